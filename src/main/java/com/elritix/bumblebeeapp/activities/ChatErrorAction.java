@@ -1,0 +1,20 @@
+package com.elritix.bumblebeeapp.activities;
+
+import rx.functions.Action1;
+
+/**
+ * Drops every error from the stream it is attached to.
+ */
+class ChatErrorAction implements Action1<Throwable> {
+
+    final ChatActivity activity;
+
+    ChatErrorAction(ChatActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void call(Throwable throwable) {
+        // ignored
+    }
+}

@@ -1,0 +1,37 @@
+package com.elritix.bumblebeeapp.activities.account;
+
+import com.elritix.bumblebeeapp.http.ApiException;
+import com.elritix.bumblebeeapp.http.EmptyResult;
+import com.elritix.bumblebeeapp.http.ResultSubscriber;
+
+/**
+ * Result of a code request from WXBindActivity.
+ */
+class GetCodeSubscriber
+        extends ResultSubscriber {
+    final WXBindActivity activity;
+
+    GetCodeSubscriber(final WXBindActivity wxBindActivity) {
+        activity = wxBindActivity;
+    }
+
+    public void onCodeSent(final EmptyResult empty) {
+        activity.showToast("验证码已发送");
+        // The countdown starts only after the server accepts the request, not on the tap itself.
+        activity.countDown.start();
+    }
+
+    @Override
+    public void onCompleted() {
+    }
+
+    @Override
+    public void onError(final ApiException apiException) {
+        activity.showToast(apiException.getMessage());
+    }
+
+    @Override
+    public void onSuccess(final Object object) {
+        onCodeSent((EmptyResult) object);
+    }
+}

@@ -1,0 +1,22 @@
+package com.elritix.bumblebeeapp.activities.fun;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class AgencyBuyBackClickListener extends DebouncingOnClickListener {
+
+  final AgencyBuyActivity$$ViewBinder binder;
+
+  final AgencyBuyActivity activity;
+
+  AgencyBuyBackClickListener(AgencyBuyActivity$$ViewBinder agencybuyactivity$$viewbinder, AgencyBuyActivity agencybuyactivity) {
+    binder = agencybuyactivity$$viewbinder;
+    activity = agencybuyactivity;
+  }
+
+  @Override
+  public void doClick(View view) {
+    activity.back();
+  }
+}

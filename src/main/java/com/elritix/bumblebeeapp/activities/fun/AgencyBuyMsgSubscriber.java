@@ -1,0 +1,32 @@
+package com.elritix.bumblebeeapp.activities.fun;
+
+import com.elritix.bumblebeeapp.beans.events.MsgTypeEvent;
+import com.elritix.bumblebeeapp.util.ImageUrlUtils;
+
+import rx.functions.Action1;
+
+class AgencyBuyMsgSubscriber implements Action1 {
+
+  final AgencyBuyActivity activity;
+
+  AgencyBuyMsgSubscriber(AgencyBuyActivity agencybuyactivity) {
+    activity = agencybuyactivity;
+  }
+
+  public void onMsgTypeEvent(MsgTypeEvent msgtypeevent) {
+    activity.msgTypeEvent = msgtypeevent;
+    activity.messageCount = activity.msgTypeEvent.get(1);
+    activity.assistant.setMessageCount(activity.messageCount.count);
+    if (activity.messageCount.service != null)
+    {
+      activity.requestManager.a(ImageUrlUtils.toAbsoluteImageUrl(activity.messageCount.service.assistantPortrait)).a(new com.bumptech.glide.load.g[] {
+      activity.transformation
+      }).b(2130903055).a(activity.assistant.getAvatar());
+    }
+  }
+
+  @Override
+  public void call(Object obj) {
+    onMsgTypeEvent((MsgTypeEvent)obj);
+  }
+}

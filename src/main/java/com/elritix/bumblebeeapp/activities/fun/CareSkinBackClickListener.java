@@ -1,0 +1,22 @@
+package com.elritix.bumblebeeapp.activities.fun;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class CareSkinBackClickListener extends DebouncingOnClickListener {
+
+  final CareSkinActivity$$ViewBinder binder;
+
+  final CareSkinActivity activity;
+
+  CareSkinBackClickListener(CareSkinActivity$$ViewBinder careskinactivity$$viewbinder, CareSkinActivity careskinactivity) {
+    binder = careskinactivity$$viewbinder;
+    activity = careskinactivity;
+  }
+
+  @Override
+  public void doClick(View view) {
+    activity.back();
+  }
+}

@@ -1,0 +1,35 @@
+package com.elritix.bumblebeeapp.activities.h5;
+
+import android.text.TextUtils;
+import android.util.Log;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+
+class H5WebChromeClient extends WebChromeClient {
+    final H5BaseActivity activity;
+
+    H5WebChromeClient(H5BaseActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onProgressChanged(WebView view, int newProgress) {
+        super.onProgressChanged(view, newProgress);
+    }
+
+    @Override
+    public void onReceivedTitle(WebView view, String title) {
+        Log.d(activity.logTag, title);
+        try {
+            if (!TextUtils.isEmpty(title)) {
+                activity.customCommonBar.setTitle(title.length() > 12 ? title.substring(0,12) + "..." : title);
+            } else {
+                activity.customCommonBar.setTitle("详情");
+            }
+            super.onReceivedTitle(view, title);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+}

@@ -1,0 +1,18 @@
+package com.elritix.bumblebeeapp.activities.h5;
+
+import rx.functions.Action1;
+
+class HaiTaoUserInfoErrorAction implements Action1<Throwable> {
+
+    final HaiTaoJsInterface host;
+
+    HaiTaoUserInfoErrorAction(HaiTaoJsInterface host) {
+        this.host = host;
+    }
+
+    @Override
+    public void call(Throwable throwable) {
+        // 失败
+    }
+
+}

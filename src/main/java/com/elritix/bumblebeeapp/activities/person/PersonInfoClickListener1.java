@@ -1,0 +1,24 @@
+package com.elritix.bumblebeeapp.activities.person;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * A debounced click handler; rapid repeat taps are dropped and the view goes to
+ * PersonInfoActivity.onClick.
+ */
+class PersonInfoClickListener1 extends DebouncingOnClickListener {
+  final PersonInfoActivity$$ViewBinder binder;
+  final PersonInfoActivity activity;
+
+  PersonInfoClickListener1(PersonInfoActivity$$ViewBinder binder, PersonInfoActivity activity) {
+    this.binder = binder;
+    this.activity = activity;
+  }
+
+  @Override
+  public void doClick(View view) {
+    activity.onClick(view);
+  }
+}

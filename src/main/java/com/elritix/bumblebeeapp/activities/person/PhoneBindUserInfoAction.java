@@ -1,0 +1,31 @@
+package com.elritix.bumblebeeapp.activities.person;
+
+import com.elritix.bumblebeeapp.beans.UserInfoBean;
+
+import rx.functions.Action1;
+
+/**
+ * Stores each emitted UserInfoBean on the activity. The cast throws ClassCastException if the
+ * stream emits any other type.
+ */
+class PhoneBindUserInfoAction implements Action1
+{
+    final PhoneBindActivity activity;
+
+
+    PhoneBindUserInfoAction( PhoneBindActivity activity )
+    {
+        this.activity = activity;
+    }
+
+    public void setUserInfo( UserInfoBean userInfoBean )
+    {
+        activity.userInfo = userInfoBean;
+    }
+
+    @Override
+    public void call( Object o )
+    {
+        setUserInfo( ( UserInfoBean ) o );
+    }
+}

@@ -1,0 +1,48 @@
+package com.elritix.bumblebeeapp.activities.redpacket;
+
+import android.view.View;
+
+import com.elritix.bumblebeeapp.http.ApiException;
+import com.elritix.bumblebeeapp.http.ResultSubscriber;
+import com.elritix.bumblebeeapp.http.results.LuckyCouponBean;
+
+import java.util.List;
+
+/**
+ * Handles one page of records, appending it to activity.records.
+ */
+class PacketRecordCallback extends ResultSubscriber {
+    final PacketRecordActivity activity;
+
+    PacketRecordCallback(PacketRecordActivity context) {
+        activity = context;
+    }
+
+    public void showPackets(List<LuckyCouponBean> packets) {
+        // A null or empty page leaves records unchanged, hides the list and shows noRed, even
+        // after earlier pages were shown.
+        if (packets != null && packets.size() > 0) {
+            activity.records.addAll(packets);
+            activity.adapter.notifyDataSetChanged();
+        } else {
+            activity.recyclerView.setVisibility(View.GONE);
+            activity.noRed.setVisibility(View.VISIBLE);
+        }
+    }
+
+    @Override
+    public void onSuccess(Object data) {
+        // Any data that is not a List throws ClassCastException here.
+        showPackets((List<LuckyCouponBean>) data);
+    }
+
+    @Override
+    public void onError(ApiException e) {
+        activity.showToast(e.getMessage());
+    }
+
+    @Override
+    public void onCompleted() {
+
+    }
+}

@@ -1,0 +1,23 @@
+package com.elritix.bumblebeeapp.activities.redpacket;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * The debouncing base stops a rapid double tap from unpacking twice.
+ */
+class RedPacketUnpackListener extends DebouncingOnClickListener {
+    final RedPacketActivity$$ViewBinder binder;
+    final RedPacketActivity activity;
+
+    RedPacketUnpackListener(RedPacketActivity$$ViewBinder binder, RedPacketActivity activity) {
+        this.binder = binder;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View v) {
+        activity.unpack();
+    }
+}

@@ -1,0 +1,24 @@
+package com.elritix.bumblebeeapp.activities.redpacket;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * The debouncing base stops a rapid double tap from running doClick twice; a tap closes the
+ * screen.
+ */
+class UsablePacketBackListener extends DebouncingOnClickListener {
+    final UsablePacketActivity$$ViewBinder binder;
+    final UsablePacketActivity activity;
+
+    UsablePacketBackListener(UsablePacketActivity$$ViewBinder binder, UsablePacketActivity activity) {
+        this.binder = binder;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View v) {
+        activity.finish();
+    }
+}

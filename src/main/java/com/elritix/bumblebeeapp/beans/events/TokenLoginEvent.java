@@ -1,0 +1,7 @@
+package com.elritix.bumblebeeapp.beans.events;
+
+/**
+ * 用Token直接登录
+ */
+public class TokenLoginEvent extends Event {
+}

@@ -1,0 +1,5 @@
+package com.elritix.bumblebeeapp.http;
+
+public class EmptyResult {
+
+}

@@ -1,0 +1,12 @@
+package com.elritix.supergina.adapters.holder;
+
+import android.support.v7.widget.RecyclerView;
+
+public class MsgTimeViewHolder extends RecyclerView.ViewHolder {
+    /**
+     * Holder for time rows. Only subclasses and this package can construct it.
+     */
+    protected MsgTimeViewHolder() {
+        super(null);
+    }
+}
