@@ -22,3 +22,6 @@ android_merged_manifest=$PWD/src/main/AndroidManifest.xml
 android_resource_apk=$T/resources.ap_
 android_custom_package=com.elritix.bumblebeeapp
 P
+# the pom excludes the first commit's hand-written B/R.java, and that exclude also hits the generated
+# com/elritix/bumblebeeapp/R.java: compile the generated one here into classes/ (javac finds it there)
+javac -nowarn --release 8 -d $T/classes $T/generated-sources/r/com/elritix/bumblebeeapp/R.java

@@ -9,7 +9,9 @@ import butterknife.ButterKnife;
 
 import com.elritix.bumblebeeapp.application.AppManager;
 import com.elritix.bumblebeeapp.util.LogUtils;
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * Base screen: onCreate calls initLayout, initData and initView in that order, then registers the
@@ -17,9 +19,9 @@ import com.bumptech.glide.h_2;
  */
 public abstract class BaseActivity extends FragmentActivity {
 
-    public com.bumptech.glide.k requestManager;
+    public RequestManager requestManager;
 
-    public com.bumptech.glide.k getRequestManager() {
+    public RequestManager getRequestManager() {
         return requestManager;
     }
 
@@ -50,7 +52,7 @@ public abstract class BaseActivity extends FragmentActivity {
         ButterKnife.bind(this);
         // Assigned before initData so subclasses can use it there; getRequestManager returns null
         // before onCreate.
-        requestManager = h_2.b(this);
+        requestManager = Glide.with(this);
         initData();
         initView();
         AppManager.addActivity(this);
@@ -59,7 +61,7 @@ public abstract class BaseActivity extends FragmentActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        requestManager.f();
+        requestManager.onDestroy();
         // Unbind nulls the bound view fields, so subclass code running after super.onDestroy sees
         // null views.
         ButterKnife.unbind(this);
@@ -68,32 +70,32 @@ public abstract class BaseActivity extends FragmentActivity {
     @Override
     public void onLowMemory() {
         super.onLowMemory();
-        requestManager.a();
+        requestManager.onLowMemory();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        com.umeng.a.b_2.a(this);
+        MobclickAgent.onPause(this);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        com.umeng.a.b_2.b(this);
+        MobclickAgent.onResume(this);
 
     }
 
     @Override
     protected void onStart() {
         super.onStart();
-        requestManager.d();
+        requestManager.onStart();
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        requestManager.e();
+        requestManager.onStop();
     }
 
     protected abstract void initLayout();

@@ -5,8 +5,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$ViewBinder;
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.ViewBinder;
 
 import com.elritix.bumblebeeapp.R;
 import com.elritix.bumblebeeapp.widegts.InputLayout;
@@ -15,10 +15,10 @@ import com.elritix.bumblebeeapp.widegts.InputLayout;
  * Binds the five view fields and the back and comment click handlers. findRequiredView fails if
  * activity_chat lacks any of these ids; the quoted strings only name the member in that error.
  */
-public class ChatActivity$$ViewBinder<T extends ChatActivity> implements ButterKnife$ViewBinder<T>
+public class ChatActivity$$ViewBinder<T extends ChatActivity> implements ViewBinder<T>
 {
     @Override
-    public void bind(ButterKnife$Finder finder, T target, Object source)
+    public void bind(Finder finder, T target, Object source)
     {
         View view;
         view = finder.findRequiredView(source, R.id.swipe_refresh, "field 'swipeRefreshLayout'");

@@ -184,8 +184,8 @@ public class ChatActivity extends BaseActivity implements InputSendListener {
     @Override
     public void onBackPressed() {
         // Back closes an open input panel first; only a second press leaves the screen.
-        if (inputLayout.isPanelShown()) {
-            inputLayout.hidePanel();
+        if (inputLayout.isPanelShowing()) {
+            inputLayout.hideInputPanels();
         } else
             finish();
     }
@@ -244,7 +244,7 @@ public class ChatActivity extends BaseActivity implements InputSendListener {
     /**
      * The count is read after adding, so count - 1 is the new message.
      */
-    private void addMessage(ChatMessageBean messageBean) {
+    void addMessage(ChatMessageBean messageBean) {
         adapter.addMessage(messageBean);
         recyclerView.scrollToPosition(adapter.getItemCount() - 1);
         adapter.notifyItemInserted(adapter.getItemCount() - 1);

@@ -34,7 +34,7 @@ class ChatHistoryLoadAction implements Action1<List<ChatMessageBean>> {
                 activity.userKey = result.get(result.size()-1).getUuid();
                 // The returned count sets both the scroll and the range. For example, 20 scrolls
                 // to 19 and reports rows 0 to 19 as inserted.
-                int size = activity.adapter.addMessages(0, result);
+                int size = activity.adapter.insertMessages(0, result);
                 //最后一条显示在正下方，不隐藏字就隐藏了最后一条
                 activity.layoutManager.scrollToPosition(size-1);
                 activity.adapter.notifyItemRangeInserted(0, size);

@@ -6,8 +6,8 @@ import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$ViewBinder;
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.ViewBinder;
 
 import com.elritix.bumblebeeapp.R;
 
@@ -15,10 +15,10 @@ import com.elritix.bumblebeeapp.R;
  * Binds six view fields and the submit and back click handlers. findRequiredView fails if
  * activity_comment lacks any of these ids; the quoted strings only name the member in that error.
  */
-public class CusCommentActivity$$ViewBinder<T extends CusCommentActivity> implements ButterKnife$ViewBinder<T>
+public class CusCommentActivity$$ViewBinder<T extends CusCommentActivity> implements ViewBinder<T>
 {
     @Override
-    public void bind(ButterKnife$Finder finder, T target, Object source)
+    public void bind(Finder finder, T target, Object source)
     {
         View view;
         view = finder.findRequiredView(source, R.id.head_icon, "field 'icon'");

@@ -19,8 +19,11 @@ import com.elritix.bumblebeeapp.http.ApiServiceFactory;
 import com.elritix.bumblebeeapp.util.DensityUtils;
 import com.elritix.bumblebeeapp.util.ImageUrlUtils;
 import com.elritix.bumblebeeapp.util.PreferenceHelper;
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -39,7 +42,7 @@ public class CusCommentActivity extends BaseActivity {
     ResultDialog loadingDialog;
     private String portraitUrl;
     private String nickname;
-    private com.bumptech.glide.load.b.a.e_2 bitmapPool;
+    private BitmapPool bitmapPool;
     /**
      * 100 dp in pixels, used both for the load size and for the transformation.
      */
@@ -68,7 +71,7 @@ public class CusCommentActivity extends BaseActivity {
         groupId = intent.getLongExtra("groupId", -1);
         portraitUrl = intent.getStringExtra("url");
         nickname = intent.getStringExtra("nickname");
-        bitmapPool = h_2.a((Context) this).a();
+        bitmapPool = Glide.get((Context) this).getBitmapPool();
         avatarSize = DensityUtils.dp2px(100);
     }
 
@@ -81,9 +84,9 @@ public class CusCommentActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         // Reloads the avatar on every resume, with avatar_default as the fallback.
-        requestManager.a(ImageUrlUtils.toAbsoluteImageUrl(portraitUrl)).a(R.drawable.avatar_default).b(R.drawable.avatar_default)
-                .a(new com.bumptech.glide.load.g[]{new d.a.a.a.a_2(bitmapPool, avatarSize, 0)}).a(avatarSize, avatarSize)
-                .a(icon);
+        requestManager.load(ImageUrlUtils.toAbsoluteImageUrl(portraitUrl)).placeholder(R.drawable.avatar_default).error(R.drawable.avatar_default)
+                .bitmapTransform(new Transformation[]{new RoundedCornersTransformation(bitmapPool, avatarSize, 0)}).override(avatarSize, avatarSize)
+                .into(icon);
         // A missing nickname shows as empty text.
         nickname = nickname == null ? "" : nickname;
         name.setText(nickname);
@@ -92,7 +95,7 @@ public class CusCommentActivity extends BaseActivity {
     /**
      * Reports in the "comment" extra whether a comment was made; it does not close the screen.
      */
-    private void finishWithResult(final boolean isCommented) {
+    void finishWithResult(final boolean isCommented) {
         Intent intent = new Intent();
         // 返回评论结果
         intent.putExtra("comment", isCommented);

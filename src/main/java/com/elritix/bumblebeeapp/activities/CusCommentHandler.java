@@ -21,12 +21,12 @@ class CusCommentHandler extends Handler {
         // loadingDialog, and other values are ignored.
         switch (msg.what) {
             case 0:
-                activity.loadingDialog.hideDialog();
+                activity.loadingDialog.dismissDialog();
                 activity.loadingDialog = null;
                 activity.finish();
                 break;
             case 1:
-                activity.loadingDialog.hideDialog();
+                activity.loadingDialog.dismissDialog();
                 activity.loadingDialog = null;
                 break;
         }

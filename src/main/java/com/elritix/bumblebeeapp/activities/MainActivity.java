@@ -218,11 +218,11 @@ public class MainActivity extends BaseActivity{
         if (exitPending) {
             exitPending = false;
             finish();
+            AppManager.finishAllActivities();
         } else {
             exitPending = true;
             showToast("再按一次退出!");
             viewPager.postDelayed(new MainResetRunnable(this), 1000L);
-            AppManager.finishAllActivities();
         }
     }
 
@@ -230,8 +230,8 @@ public class MainActivity extends BaseActivity{
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        UmengUpdateAgent.b(true);
-        UmengUpdateAgent.a(MainActivity.this);
+        UmengUpdateAgent.setUpdateOnlyWifi(true);
+        UmengUpdateAgent.update(MainActivity.this);
     }
 
     @Override

@@ -19,6 +19,7 @@ import com.sina.weibo.sdk.api.WeiboMultiMessage;
 import com.sina.weibo.sdk.api.share.IWeiboShareAPI;
 import com.sina.weibo.sdk.api.share.SendMultiMessageToWeiboRequest;
 import com.sina.weibo.sdk.api.share.WeiboShareSDK;
+import com.sina.weibo.sdk.utils.Utility;
 import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.sdk.modelmsg.WXMediaMessage;
 import com.tencent.mm.sdk.modelmsg.WXWebpageObject;
@@ -64,7 +65,7 @@ public class MyShareAcitivity extends BaseActivity {
         // with.
         wxApi = WXAPIFactory.createWXAPI(SGApplication.getAppContext(), "YOUR_WECHAT_APP_ID");
         wxApi.registerApp("YOUR_WECHAT_APP_ID");
-        weiboApi = WeiboShareSDK.a(context, "YOUR_WEIBO_APP_KEY");
+        weiboApi = WeiboShareSDK.createWeiboAPI(context, "YOUR_WEIBO_APP_KEY");
 
     }
 
@@ -81,7 +82,7 @@ public class MyShareAcitivity extends BaseActivity {
      * scene is passed into the request unchanged. The message is sent only when WeChat is
      * installed and supports the API; otherwise a toast is shown.
      */
-    private void shareToWeChat(int scene) {
+    void shareToWeChat(int scene) {
         if(!wxApi.isWXAppInstalled()) {
             showToast2("未安装微信");
         } else if(!wxApi.isWXAppSupportAPI()) {
@@ -116,10 +117,10 @@ public class MyShareAcitivity extends BaseActivity {
 
 
     final void shareToWeibo() {
-        weiboApi.b();
+        weiboApi.registerApp();
         // b() is always called first. The message is sent only when a() returns true; otherwise
         // the install prompt is shown.
-        if(weiboApi.a()) {
+        if(weiboApi.isWeiboAppInstalled()) {
             this.sendWeiboMessage();
         } else {
             showToast2("请先安装微博客户端");
@@ -133,27 +134,27 @@ public class MyShareAcitivity extends BaseActivity {
     private void sendWeiboMessage() {
         WeiboMultiMessage weiboMessage = new WeiboMultiMessage();
         TextObject textObject = new TextObject();
-        textObject.g = shareText;
-        weiboMessage.a = textObject;
+        textObject.text = shareText;
+        weiboMessage.textObject = textObject;
         ImageObject imageObject = new ImageObject();
         Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.launcher_ic);
-        imageObject.b(bitmap);
-        weiboMessage.b = imageObject;
+        imageObject.setImageObject(bitmap);
+        weiboMessage.imageObject = imageObject;
 
 
         WebpageObject webpageObject = new WebpageObject();
-        webpageObject.c = com.sina.weibo.sdk.d.p.a();
-        webpageObject.d = shareTitle;
-        webpageObject.e = shareText;
-        webpageObject.a = shareUrl;
-        webpageObject.g = shareTitle;
-        weiboMessage.c = webpageObject;
-        webpageObject.a(BitmapFactory.decodeResource(getResources(), R.mipmap.launcher_ic));
+        webpageObject.identify = Utility.generateGUID();
+        webpageObject.title = shareTitle;
+        webpageObject.description = shareText;
+        webpageObject.actionUrl = shareUrl;
+        webpageObject.defaultText = shareTitle;
+        weiboMessage.mediaObject = webpageObject;
+        webpageObject.setThumbImage(BitmapFactory.decodeResource(getResources(), R.mipmap.launcher_ic));
 
         SendMultiMessageToWeiboRequest request = new SendMultiMessageToWeiboRequest();
         // The current millisecond count serves as the request id.
-        request.a = String.valueOf(System.currentTimeMillis());
-        request.b = weiboMessage;
-        this.weiboApi.a(this, request);
+        request.transaction = String.valueOf(System.currentTimeMillis());
+        request.multiMessage = weiboMessage;
+        this.weiboApi.sendRequest(this, request);
     }
 }

@@ -25,7 +25,7 @@ import com.elritix.bumblebeeapp.application.SGApplication;
 import com.elritix.bumblebeeapp.beans.events.FinishActivityEvent;
 import com.elritix.bumblebeeapp.beans.events.RegisterEvent;
 import com.elritix.bumblebeeapp.eventbus.EventBus;
-import com.elritix.bumblebeeapp.http.ApiClient;
+import com.elritix.bumblebeeapp.http.ApiServiceFactory;
 import com.elritix.bumblebeeapp.util.DensityUtils;
 import com.elritix.bumblebeeapp.util.DeviceInfo;
 import com.elritix.bumblebeeapp.util.PreferenceHelper;
@@ -90,10 +90,10 @@ public class NewLoginActivity extends BaseActivity {
     }
 
     final void login() {
-        loginSubscription = ApiClient.getBasicApi().loginByPhoneAndPwd(username, deviceId, userPassword)
+        loginSubscription = ApiServiceFactory.getBasicApi().loginByPhoneAndPwd(username, deviceId, userPassword)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new NewLoginSubscriber(this));
+                .subscribe(new NewLoginSuccessSubscriber(this));
     }
 
     // wechat
@@ -153,12 +153,12 @@ public class NewLoginActivity extends BaseActivity {
         finishEventSubscription =
                 EventBus.observeEvent(FinishActivityEvent.class)
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(new NewLoginFinishEventAction(this), new NewLoginFinishEventErrorAction(this));
+                        .subscribe(new NewLoginFinishEventAction(this), new NewLoginErrorAction(this));
 
         registerEventSubscription =
                 EventBus.observeEvent(RegisterEvent.class)
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(new NewLoginRegisterEventAction(this), new NewLoginRegisterEventErrorAction(this));
+                        .subscribe(new RegisterEventAction(this), new NewLoginIgnoreErrorAction(this));
 
     }
 
@@ -170,9 +170,9 @@ public class NewLoginActivity extends BaseActivity {
         if (!TextUtils.isEmpty(username))
             account.setSelection(username.length());//光标回归
 
-        scrollView.getViewTreeObserver().addOnGlobalLayoutListener(new NewLoginLayoutListener(this));//键盘弹出布局改变
+        scrollView.getViewTreeObserver().addOnGlobalLayoutListener(new ScrollToLoginListener(this));//键盘弹出布局改变
 
-        close.setOnClickListener(new NewLoginCloseListener(this));
+        close.setOnClickListener(new NewLoginCancelClickListener(this));
 
     }
 
@@ -192,14 +192,14 @@ public class NewLoginActivity extends BaseActivity {
             if (phone_login.getVisibility() == View.VISIBLE) {//手机登录时
                 slideAnimator = ObjectAnimator.ofObject(phone_login, "translationX", new IntEvaluator(), 0, slideDistance)
                         .setDuration(300);
-                slideAnimator.addUpdateListener(new NewLoginPhoneSlideUpdateListener(this));
-                slideAnimator.addListener(new NewLoginPhoneSlideListener(this));
+                slideAnimator.addUpdateListener(new SocialLoginAnimatorUpdateListener(this));
+                slideAnimator.addListener(new PhoneLoginAnimatorListener(this));
                 slideAnimator.start();
             } else {//切回到手机登录时
                 slideAnimator = ObjectAnimator.ofObject(social_login, "translationX", new IntEvaluator(), 0, -slideDistance)
                         .setDuration(300);
-                slideAnimator.addUpdateListener(new NewLoginSocialSlideUpdateListener(this));
-                slideAnimator.addListener(new NewLoginSocialSlideListener(this));
+                slideAnimator.addUpdateListener(new PhoneLoginAnimatorUpdateListener(this));
+                slideAnimator.addListener(new SocialLoginAnimatorListener(this));
                 slideAnimator.start();
             }
         }

@@ -13,7 +13,7 @@ import butterknife.OnClick;
 import com.elritix.bumblebeeapp.R;
 import com.elritix.bumblebeeapp.application.AppManager;
 import com.elritix.bumblebeeapp.fragments.order.OrderFragment;
-import com.elritix.bumblebeeapp.http.ApiClient;
+import com.elritix.bumblebeeapp.http.ApiServiceFactory;
 import com.elritix.bumblebeeapp.http.results.TitleTypeBean;
 import com.elritix.bumblebeeapp.http.results.TitleTypeListResult;
 import com.elritix.bumblebeeapp.util.JsonUtils;
@@ -37,7 +37,7 @@ public class OrderListActivity extends BaseActivity {
     private List<Fragment> fragments;
     private TitleTypeListResult orderTypes;
 
-    private void setOrderTypes(List<TitleTypeBean> data) {
+    void setOrderTypes(List<TitleTypeBean> data) {
         if (data != null && data.size() > 0) {
             orderTypes = new TitleTypeListResult();
             orderTypes.data = data;
@@ -74,7 +74,7 @@ public class OrderListActivity extends BaseActivity {
     @Override
     protected void initData() {
 
-        orderSubscription = ApiClient.getOrderApi().getOrderTabType(PreferenceHelper.getUserToken(), PreferenceHelper.getUserId())
+        orderSubscription = ApiServiceFactory.getOrderApi().getOrderTabType(PreferenceHelper.getUserToken(), PreferenceHelper.getUserId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new OrderTabTypeSubscriber(this));

@@ -16,7 +16,7 @@ import butterknife.OnClick;
 import com.elritix.bumblebeeapp.R;
 import com.elritix.bumblebeeapp.beans.events.OrderStateChangeEvent;
 import com.elritix.bumblebeeapp.eventbus.EventBus;
-import com.elritix.bumblebeeapp.http.ApiClient;
+import com.elritix.bumblebeeapp.http.ApiServiceFactory;
 import com.elritix.bumblebeeapp.http.results.LuckyCouponBean;
 import com.elritix.bumblebeeapp.util.LogUtils;
 import com.elritix.bumblebeeapp.util.PreferenceHelper;
@@ -101,6 +101,10 @@ public class PayActivity extends BaseActivity {
         container.getChildAt(1).startAnimation(animation);
     }
 
+    final void finishNow() {
+        super.finish();
+    }
+
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (resultCode == RESULT_OK) {
@@ -170,7 +174,7 @@ public class PayActivity extends BaseActivity {
         }
     }
 
-    private void showPacket(double money) {
+    void showPacket(double money) {
         packet.setEnabled(true);
         packet.setClickable(true);
         packet_money.setText(String.format("%.2f元", money));
@@ -180,7 +184,7 @@ public class PayActivity extends BaseActivity {
     @OnClick(R.id.submit)
     public void submit() {
         int channel = alipay.isChecked() ? 13 : 12;
-        submitSubscription = ApiClient.getOrderApi().payCredentials(PreferenceHelper.getUserToken(), PreferenceHelper.getUserId(), orderIds, channel, balance - packetMoney, luckyId)
+        submitSubscription = ApiServiceFactory.getOrderApi().payCredentials(PreferenceHelper.getUserToken(), PreferenceHelper.getUserId(), orderIds, channel, balance - packetMoney, luckyId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new WeChatPayCallback(this));
@@ -232,14 +236,14 @@ public class PayActivity extends BaseActivity {
     }
 
     private void fetchPackets() {
-        packetListSubscription = ApiClient.getBasicApi().getUseToOrderPacketList(PreferenceHelper.getUserId(), PreferenceHelper.getUserToken(), balance, payType, "130000")
+        packetListSubscription = ApiServiceFactory.getBasicApi().getUseToOrderPacketList(PreferenceHelper.getUserId(), PreferenceHelper.getUserToken(), balance, payType, "130000")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RedPacketCallback(this));
     }
 
     private void updateOrderState() {
-        this.payStateSubscription = ApiClient.getOrderApi().updateOrdersState(PreferenceHelper.getUserToken(), PreferenceHelper.getUserId(), orderIds)
+        this.payStateSubscription = ApiServiceFactory.getOrderApi().updateOrdersState(PreferenceHelper.getUserToken(), PreferenceHelper.getUserId(), orderIds)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new PayEmptyCallback(this));

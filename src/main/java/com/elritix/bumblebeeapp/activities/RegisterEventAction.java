@@ -22,7 +22,7 @@ class RegisterEventAction implements Action1<RegisterEvent> {
     public void onRegisterEvent(RegisterEvent event) {
         // Both fields are overwritten before login() is called.
         activity.username = event.phone;
-        activity.password = event.pwd;
+        activity.userPassword = event.pwd;
         activity.login();
     }
 }

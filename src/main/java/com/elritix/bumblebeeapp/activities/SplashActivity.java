@@ -68,14 +68,14 @@ public class SplashActivity extends BaseActivity {
         navigateNext();
     }
 
-    private void handleConfig(AppConfigBean config) {
+    void handleConfig(AppConfigBean config) {
         List<QuickBean> categoryList = null;
         // A null config or splash view skips the image and version update, but the stored
         // categories are still reconciled below.
         if (config != null && splash != null) {
             String activePageLink = config.getActivePageLink();
             String url = config.getActivePage();
-            imageLoader.a(ImageUrlUtils.toAbsoluteImageUrl(url)).a(R.drawable.banner).b(R.drawable.banner).c().a(new SplashImageLoadListener(this, activePageLink)).a(splash);
+            requestManager.load(ImageUrlUtils.toAbsoluteImageUrl(url)).placeholder(R.drawable.banner).error(R.drawable.banner).crossFade().listener(new SplashImageLoadListener(this, activePageLink)).into(splash);
             categoryList = config.getCategoryList();
             PreferenceHelper.setConfigVersion(config.getConfigVersion());
         }
@@ -83,7 +83,7 @@ public class SplashActivity extends BaseActivity {
         // stored.
         try {
             com.lidroid.xutils.DbUtils db = com.lidroid.xutils.DbUtils.create(getApplication());
-            List<QuickBean> oldList = db.b(QuickBean.class);
+            List<QuickBean> oldList = db.findAll(QuickBean.class);
             if (categoryList != null) {
                 if (oldList != null && oldList.size() > 0) {
                     // New categories sort after all stored ones; with 5 stored, the first new one
@@ -102,9 +102,9 @@ public class SplashActivity extends BaseActivity {
                         }
                     }
                 }
-                db.a(QuickBean.class);
-                db.b(categoryList);
-                db.c();
+                db.deleteAll(QuickBean.class);
+                db.saveAll(categoryList);
+                db.close();
             } else if (oldList == null || oldList.size() == 0) {
 
                 List<QuickBean> quickBeans = new ArrayList<QuickBean>();
@@ -118,9 +118,9 @@ public class SplashActivity extends BaseActivity {
                 quickBeans.add(new QuickBean(8, "星巴克", "", R.drawable.ic_category_coffee, 0, "帮我来杯星巴克", 8));
                 quickBeans.add(new QuickBean(9, "酒店预定", "", R.drawable.ic_category_hotel, 0, "帮我预订酒店", 9));
                 quickBeans.add(new QuickBean(10, "电影票", "", R.drawable.ic_category_film, 0, "帮我定电影票", 10));
-                db.a(QuickBean.class);
-                db.b(quickBeans);
-                db.c();
+                db.deleteAll(QuickBean.class);
+                db.saveAll(quickBeans);
+                db.close();
             }
 
         } catch (Exception e) {
@@ -158,10 +158,10 @@ public class SplashActivity extends BaseActivity {
     }
 
     private void initStatistics() {
-        com.umeng.a.b_2.c(this);
-        com.umeng.a.a_2.a(true);
-        com.umeng.a.b_2.b(false);
-        com.umeng.a.b_2.a(true);
+        com.umeng.analytics.MobclickAgent.updateOnlineConfig(this);
+        com.umeng.analytics.AnalyticsConfig.enableEncrypt(true);
+        com.umeng.analytics.MobclickAgent.setDebugMode(false);
+        com.umeng.analytics.MobclickAgent.setCatchUncaughtExceptions(true);
 
         StatConfig.setDebugEnable(false);
         StatService.setContext(getApplicationContext());

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.elritix.bumblebeeapp.R;
 import com.elritix.bumblebeeapp.beans.QuickBean;
 import com.elritix.bumblebeeapp.util.ImageUrlUtils;
-import com.bumptech.glide.k;
+import com.bumptech.glide.RequestManager;
 
 import java.util.List;
 
@@ -24,9 +24,9 @@ public class QuickBeanAdapter extends BaseAdapter {
 
     private Context context;
 
-    private k imageLoader;
+    private RequestManager imageLoader;
 
-    public QuickBeanAdapter(Context context, List<QuickBean> beans, k imageLoader) {
+    public QuickBeanAdapter(Context context, List<QuickBean> beans, RequestManager imageLoader) {
         this.beans = beans;
         this.context = context;
         this.imageLoader = imageLoader;
@@ -84,9 +84,9 @@ public class QuickBeanAdapter extends BaseAdapter {
         // Without an image path the local resource id is used; otherwise the path becomes an
         // absolute URL.
         Object img = bean.getImg() == null ? Integer.valueOf(bean.getResId()) : ImageUrlUtils.toAbsoluteImageUrl(bean.getImg());
-        imageLoader.a(img)
-                .a()
-                .a(holder.icon);
+        imageLoader.load(img)
+                .centerCrop()
+                .into(holder.icon);
         holder.title.setText(bean.getTitle());
 
         return convertView;

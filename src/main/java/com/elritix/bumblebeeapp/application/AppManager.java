@@ -57,7 +57,7 @@ public final class AppManager {
         UserInfoBean userInfoBean = PreferenceHelper.getUserInfo();
         if (userInfoBean != null) {
             EventBus.postStickyEvent(userInfoBean, UserInfoBean.class);
-            PreferenceHelper.setUserPhone(userInfoBean.password);
+            PreferenceHelper.setUserPhone(userInfoBean.phone);
         }
         // imClient is set before the listeners are registered, because several of them use it.
         imClient = ChatManager.getInstance(context);
@@ -104,6 +104,15 @@ public final class AppManager {
         activities.remove(activity);
     }
 
+    /**
+     * Finishes the newest activity added; finish() takes it off the list.
+     */
+    public static void finishCurrentActivity() {
+        if (!activities.isEmpty()) {
+            activities.get(activities.size() - 1).finish();
+        }
+    }
+
     public static int getNetState() {
         return netState;
     }
@@ -132,7 +141,7 @@ public final class AppManager {
      * in.
      */
     final void logout() {
-        imClient.logout();
+        imClient.logout2();
         PreferenceHelper.setUserToken(null);
         PreferenceHelper.setUserInfo(null);
         PreferenceHelper.setUserId(0L);// 0 代表未登录

@@ -8,7 +8,7 @@ import rx.functions.Action1;
  * Only logs the error; after an error RxJava ends the subscription, so later LoginEvents go
  * unhandled.
  */
-class LoginErrorHandler implements Action1<Object> {
+class LoginErrorHandler implements Action1<Throwable> {
     final AppManager appManager;
 
     LoginErrorHandler(AppManager appManager) {
@@ -16,7 +16,7 @@ class LoginErrorHandler implements Action1<Object> {
     }
 
     @Override
-    public void call(Object e) {
+    public void call(Throwable e) {
         logLoginError((Throwable) e);
     }
 

@@ -5,7 +5,7 @@ import rx.functions.Action1;
 /**
  * Logoff stream errors are dropped; after an error the subscription ends.
  */
-class LogoffErrorHandler implements Action1<Object> {
+class LogoffErrorHandler implements Action1<Throwable> {
     final AppManager appManager;
 
     LogoffErrorHandler(AppManager appManager) {
@@ -13,7 +13,7 @@ class LogoffErrorHandler implements Action1<Object> {
     }
 
     @Override
-    public void call(Object error) {
+    public void call(Throwable error) {
         handleError((Throwable)error);
     }
 

@@ -5,7 +5,7 @@ import rx.functions.Action1;
 /**
  * Network state errors are dropped; after an error the subscription ends.
  */
-class NetStateErrorHandler implements Action1<Object> {
+class NetStateErrorHandler implements Action1<Throwable> {
     final AppManager appManager;
 
     NetStateErrorHandler(AppManager appManager) {
@@ -13,7 +13,7 @@ class NetStateErrorHandler implements Action1<Object> {
     }
 
     @Override
-    public void call(Object error) {
+    public void call(Throwable error) {
         handleError((Throwable)error);
     }
 

@@ -5,7 +5,7 @@ import rx.functions.Action1;
 /**
  * User info stream errors are dropped; after an error the subscription ends.
  */
-class UserInfoErrorHandler implements Action1<Object> {
+class UserInfoErrorHandler implements Action1<Throwable> {
     final AppManager appManager;
 
     UserInfoErrorHandler(AppManager appManager) {
@@ -13,7 +13,7 @@ class UserInfoErrorHandler implements Action1<Object> {
     }
 
     @Override
-    public void call(Object error) {
+    public void call(Throwable error) {
         handleError((Throwable)error);
     }
 

@@ -1,89 +1,89 @@
 package com.elritix.bumblebeeapp.beans;
 
-import com.lidroid.xutils.a.a.b_2;
-import com.lidroid.xutils.a.a.e_2;
-import com.lidroid.xutils.a.a.f;
-import com.lidroid.xutils.a.a.h;
+import com.lidroid.xutils.db.annotation.Column;
+import com.lidroid.xutils.db.annotation.Id;
+import com.lidroid.xutils.db.annotation.NoAutoIncrement;
+import com.lidroid.xutils.db.annotation.Table;
 
 /**
  * Local record of one chat message. type, createTime, source, sourceName, sourcePortrait and
  * userId match the attribute names MessageSender sets on outgoing messages. MessageSender sends
  * createTime and userId as strings, but they are longs here.
  */
-@h(a = "chatBean")
+@Table(name = "chatBean")
 public class ChatBean {
     /**
      * 消息唯一标识
      */
-    @e_2
-    @f
+    @Id
+    @NoAutoIncrement
     private String uuid;
 
     /**
      * assistantId is not among the attributes MessageSender sets.
      */
-    @b_2(a = "assistantId")
+    @Column(column = "assistantId")
     private int assistantId;
 
     /**
      * 消息创建的时间
      */
-    @b_2(a = "createTime")
+    @Column(column = "createTime")
     private long createTime;
 
     /**
      * 消息的数据
      */
-    @b_2(a = "data")
+    @Column(column = "data")
     private String data;
 
     /**
      * Im ID(多人会话为群号,单聊就是用户ID,此字段冗余消息)
      */
-    @b_2(a = "groupId")
+    @Column(column = "groupId")
     private int groupId;
 
     /**
      * 会话类型(1:群,2:用户,3:客服)
      */
-    @b_2(a = "groupType")
+    @Column(column = "groupType")
     private int groupType;
 
     /**
      * 消息来源
      */
-    @b_2(a = "source")
+    @Column(column = "source")
     private int source;
 
     /**
      * 消息发送者的用户名称
      */
-    @b_2(a = "sourceName")
+    @Column(column = "sourceName")
     private String sourceName;
 
     /**
      * 消息发送者的头像
      */
-    @b_2(a = "sourcePortrait")
+    @Column(column = "sourcePortrait")
     private String sourcePortrait;
 
     /**
      * 资讯类型(1:文字消息,2:图片消息,3:邀请入群,4:语音消息,5:位置消息,
      * 6:拉取一对一聊天,7:客服产品拉取委托单)
      */
-    @b_2(a = "type")
+    @Column(column = "type")
     private int type;
 
     /**
      * 用户ID(此字段冗余消息)
      */
-    @b_2(a = "userId")
+    @Column(column = "userId")
     private long userId;
 
     /**
      * 消息发送的状态(0:消息发送中,1:消息发送成功 2:消息发送失败)
      */
-    @b_2(a = "status")
+    @Column(column = "status")
     private int status = 0;
 
     public int getAssistantId() {

@@ -1,49 +1,49 @@
 package com.elritix.bumblebeeapp.beans;
 
 import com.google.gson.annotations.SerializedName;
-import com.lidroid.xutils.a.a.b_2;
-import com.lidroid.xutils.a.a.e_2;
-import com.lidroid.xutils.a.a.f;
-import com.lidroid.xutils.a.a.h;
+import com.lidroid.xutils.db.annotation.Column;
+import com.lidroid.xutils.db.annotation.Id;
+import com.lidroid.xutils.db.annotation.NoAutoIncrement;
+import com.lidroid.xutils.db.annotation.Table;
 
 /**
  * Quick entry item. Identity depends only on id: equals and hashCode ignore every other field.
  */
-@h(a = "quickTable")
+@Table(name = "quickTable")
 public class QuickBean {
-    @e_2
-    @f
+    @Id
+    @NoAutoIncrement
     private int id;
 
-    @b_2(a = "title")
+    @Column(column = "title")
     private String title;
-    @b_2(a = "subtitle")
+    @Column(column = "subtitle")
     private String subtitle;
-    @b_2(a = "img")
+    @Column(column = "img")
     private String img;
-    @b_2(a = "keyImg")
+    @Column(column = "keyImg")
     private String keyImg;
-    @b_2(a = "type")
+    @Column(column = "type")
     private int type;
-    @b_2(a = "chat")
+    @Column(column = "chat")
     private String chat;
-    @b_2(a = "ext")
+    @Column(column = "ext")
     private String ext;
 
 
-    @b_2(a = "sort")
+    @Column(column = "sort")
     private int sort;
-    @b_2(a = "available")
+    @Column(column = "available")
     private boolean available;
     /**
      * The JSON key "new" is a Java keyword, so Gson maps it to newX.
      */
     @SerializedName("new")
-    @b_2(a = "newX")
+    @Column(column = "newX")
     private boolean newX;
-    @b_2(a = "rec")
+    @Column(column = "rec")
     private boolean rec;
-    @b_2(a = "msgCount")
+    @Column(column = "msgCount")
     private int msgCount;
     /**
      * resId is the only field without a column annotation. It is set only by the constructor or

@@ -15,12 +15,13 @@ import com.elritix.bumblebeeapp.chat.message.ChatMessageBean;
 import com.elritix.bumblebeeapp.chat.message.SendStatus;
 import com.elritix.bumblebeeapp.util.DensityUtils;
 import com.elritix.bumblebeeapp.util.ImageUrlUtils;
-import com.bumptech.glide.h_2;
-import com.bumptech.glide.k;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
 import java.util.List;
 
-import d.a.a.a.a_2;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
 /**
  * Adapter for the chat list. Rows are the entries of messages, including the time headers that
@@ -33,7 +34,7 @@ public class MainAdapter extends RecyclerView.Adapter<MainViewHolder> {
     long assistantId;
     private View.OnClickListener leftPhotoClickListener = new AssistantClickListener(this);
     private int photoSize = DensityUtils.dpToPx(40);
-    private a_2 cornerTransform;
+    private RoundedCornersTransformation cornerTransform;
     /**
      * A MessageList, so add and add(index) may also insert a TimeMessage header. Positions and
      * counts here always include those headers.
@@ -41,8 +42,8 @@ public class MainAdapter extends RecyclerView.Adapter<MainViewHolder> {
     public List<ChatMessageBean> messages = new MessageList();
     private Context context;
     private View.OnClickListener rightPhotoClickListener = new RightPhotoClickListener(this);
-    private k requestManager;
-    private com.bumptech.glide.load.b.a.e_2 bitmapPool;
+    private RequestManager requestManager;
+    private BitmapPool bitmapPool;
 
     /**
      * Returns how many rows were really added. This can exceed newMessages.size() when headers are
@@ -82,21 +83,21 @@ public class MainAdapter extends RecyclerView.Adapter<MainViewHolder> {
             MsgPhotoLayout photoLayout = (MsgPhotoLayout) holder.itemView;
             if (photoLayout.getDirection() == MsgDirection.RIGHT) {
                 requestManager
-                        .a(ImageUrlUtils.toAbsoluteImageUrl(rightAvatarUrl))
-                        .a(R.drawable.icon_sick)
-                        .b(R.drawable.icon_sick)
-                        .a(cornerTransform)
-                        .a(photoSize, photoSize)
-                        .a(photoLayout.getPhotoView());
+                        .load(ImageUrlUtils.toAbsoluteImageUrl(rightAvatarUrl))
+                        .placeholder(R.drawable.icon_sick)
+                        .error(R.drawable.icon_sick)
+                        .bitmapTransform(cornerTransform)
+                        .override(photoSize, photoSize)
+                        .into(photoLayout.getPhotoView());
                 photoLayout.getPhotoView().setOnClickListener(rightPhotoClickListener);
             } else {
                 requestManager
-                        .a(ImageUrlUtils.toAbsoluteImageUrl(leftAvatarUrl))
-                        .a(R.drawable.icon_assistant)
-                        .b(R.drawable.icon_assistant)
-                        .a(cornerTransform)
-                        .a(photoSize, photoSize)
-                        .a(photoLayout.getPhotoView());
+                        .load(ImageUrlUtils.toAbsoluteImageUrl(leftAvatarUrl))
+                        .placeholder(R.drawable.icon_assistant)
+                        .error(R.drawable.icon_assistant)
+                        .bitmapTransform(cornerTransform)
+                        .override(photoSize, photoSize)
+                        .into(photoLayout.getPhotoView());
                 photoLayout.getPhotoView().setOnClickListener(leftPhotoClickListener);
             }
         }
@@ -109,9 +110,9 @@ public class MainAdapter extends RecyclerView.Adapter<MainViewHolder> {
     public MainAdapter(Context context, String rightAvatarUrl) {
         this.rightAvatarUrl = rightAvatarUrl;
         this.context = context;
-        requestManager = h_2.b(context);
-        bitmapPool = h_2.a(context).a();
-        this.cornerTransform = new a_2(bitmapPool, DensityUtils.dpToPx(context, 35), 0);
+        requestManager = Glide.with(context);
+        bitmapPool = Glide.get(context).getBitmapPool();
+        this.cornerTransform = new RoundedCornersTransformation(bitmapPool, DensityUtils.dpToPx(context, 35), 0);
     }
     public void addMessage(ChatMessageBean message) {
         messages.add(message);

@@ -59,7 +59,7 @@ public class ChatRepository {
 		}
 	}
 
-	public static void saveChatEntity(ChatMessageBean bean) {
+	public static void saveChat(ChatMessageBean bean) {
 		saveChat(ChatMessageConverter.toChatBean(bean));
 	}
 }

@@ -10,13 +10,14 @@ import com.elritix.bumblebeeapp.R;
 import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.sina.weibo.sdk.api.ImageObject;
+import com.sina.weibo.sdk.api.WeiboMultiMessage;
 
 class ShareBitmapTarget extends SimpleTarget<Bitmap> {
   final ShareDialog dialog;
   final ImageObject image;
-  final com.sina.weibo.sdk.api.h weiboMessage;
+  final WeiboMultiMessage weiboMessage;
 
-  ShareBitmapTarget(ShareDialog dialog, ImageObject image, com.sina.weibo.sdk.api.h weiboMessage) {
+  ShareBitmapTarget(ShareDialog dialog, ImageObject image, WeiboMultiMessage weiboMessage) {
     this.dialog = dialog;
     this.image = image;
     this.weiboMessage = weiboMessage;
@@ -37,10 +38,10 @@ class ShareBitmapTarget extends SimpleTarget<Bitmap> {
       }
       matrix.setScale(scale, scale);
       canvas.drawBitmap(resource, matrix, null);
-      image.b(bitmap);
+      image.setImageObject(bitmap);
       dialog.shareWeiboWithImage(weiboMessage, image);
     } else {
-      image.b(BitmapFactory.decodeResource(dialog.context.getResources(), R.drawable.current_logo));
+      image.setImageObject(BitmapFactory.decodeResource(dialog.context.getResources(), R.drawable.current_logo));
       dialog.shareWeiboWithImage(weiboMessage, image);
     }
   }

@@ -19,6 +19,11 @@ import com.bumptech.glide.Glide;
 import com.sina.weibo.sdk.api.ImageObject;
 import com.sina.weibo.sdk.api.TextObject;
 import com.sina.weibo.sdk.api.WebpageObject;
+import com.sina.weibo.sdk.api.WeiboMultiMessage;
+import com.sina.weibo.sdk.api.share.IWeiboShareAPI;
+import com.sina.weibo.sdk.api.share.SendMultiMessageToWeiboRequest;
+import com.sina.weibo.sdk.api.share.WeiboShareSDK;
+import com.sina.weibo.sdk.utils.Utility;
 import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.sdk.modelmsg.WXMediaMessage;
 import com.tencent.mm.sdk.modelmsg.WXWebpageObject;
@@ -30,7 +35,7 @@ public class ShareDialog extends Dialog {
     Context context;
     private IWXAPI wxApi;
 
-    private com.sina.weibo.sdk.api.share.d_2 weiboApi = null;
+    private IWeiboShareAPI weiboApi = null;
 
     private String imageUrl;
 
@@ -51,13 +56,13 @@ public class ShareDialog extends Dialog {
         this.context = context;
         wxApi = WXAPIFactory.createWXAPI(SGApplication.getAppContext(), "YOUR_WEIXIN_APP_ID");
         wxApi.registerApp("YOUR_WEIXIN_APP_ID");
-        weiboApi = com.sina.weibo.sdk.api.share.k.a(this.context, "YOUR_WEIBO_APP_KEY");
+        weiboApi = WeiboShareSDK.createWeiboAPI(this.context, "YOUR_WEIBO_APP_KEY");
         initViews(anchor);
     }
 
     final void shareToWeibo(){
-        weiboApi.b();
-        if (weiboApi.a()) {
+        weiboApi.registerApp();
+        if (weiboApi.isWeiboAppInstalled()) {
             buildWeiboMessage();
         } else {
             showToast("请先安装微博客户端");
@@ -104,22 +109,22 @@ public class ShareDialog extends Dialog {
     }
 
 
-    void shareWeiboWithImage(com.sina.weibo.sdk.api.h weiboMessage,ImageObject image){
-        weiboMessage.b = image;
+    void shareWeiboWithImage(WeiboMultiMessage weiboMessage,ImageObject image){
+        weiboMessage.imageObject = image;
         WebpageObject webpageObject = new WebpageObject();
-        webpageObject.c = com.sina.weibo.sdk.d.p.a();
-        webpageObject.d = shareTitle;
-        webpageObject.e = shareContent;
-        webpageObject.a = shareUrl;
-        webpageObject.g = shareTitle;
-        weiboMessage.c = webpageObject;
+        webpageObject.identify = Utility.generateGUID();
+        webpageObject.title = shareTitle;
+        webpageObject.description = shareContent;
+        webpageObject.actionUrl = shareUrl;
+        webpageObject.defaultText = shareTitle;
+        weiboMessage.mediaObject = webpageObject;
 
-        webpageObject.a(BitmapFactory.decodeResource(context.getResources(), R.drawable.current_logo));
+        webpageObject.setThumbImage(BitmapFactory.decodeResource(context.getResources(), R.drawable.current_logo));
 
-        com.sina.weibo.sdk.api.share.e_2 request = new com.sina.weibo.sdk.api.share.e_2();
-        request.a =String.valueOf(System.currentTimeMillis());
-        request.b = weiboMessage;
-        weiboApi.a((Activity) context, request);
+        SendMultiMessageToWeiboRequest request = new SendMultiMessageToWeiboRequest();
+        request.transaction =String.valueOf(System.currentTimeMillis());
+        request.multiMessage = weiboMessage;
+        weiboApi.sendRequest((Activity) context, request);
     }
 
     void sendToWeChat(WXMediaMessage msg, int scene) {
@@ -133,15 +138,15 @@ public class ShareDialog extends Dialog {
     }
 
     private void buildWeiboMessage() {
-        com.sina.weibo.sdk.api.h weiboMessage = new com.sina.weibo.sdk.api.h();
+        WeiboMultiMessage weiboMessage = new WeiboMultiMessage();
         TextObject textObject = new TextObject();
-        textObject.g = shareContent;
-        weiboMessage.a = textObject;
+        textObject.text = shareContent;
+        weiboMessage.textObject = textObject;
         final ImageObject imageObject = new ImageObject();
         if (imageUrl != null) {
             Glide.with(context).load(imageUrl).asBitmap().into(new ShareBitmapTarget(this, imageObject,weiboMessage));
         } else {
-            imageObject.b(BitmapFactory.decodeResource(context.getResources(), R.drawable.current_logo));
+            imageObject.setImageObject(BitmapFactory.decodeResource(context.getResources(), R.drawable.current_logo));
             shareWeiboWithImage(weiboMessage,imageObject);
         }
     }

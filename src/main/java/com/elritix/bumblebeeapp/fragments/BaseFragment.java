@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import butterknife.ButterKnife;
 
 import com.elritix.bumblebeeapp.activities.BaseActivity;
-import com.bumptech.glide.k;
+import com.bumptech.glide.RequestManager;
 
 /**
  * Fragment 基类
@@ -18,7 +18,7 @@ import com.bumptech.glide.k;
 public abstract class BaseFragment extends Fragment {
     private View rootView;
 
-    public k requestManager;
+    public RequestManager requestManager;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -37,7 +37,7 @@ public final class ApiServiceFactory {
 
     public static AppApiService getHowHowApi() {
         if (howHowApi == null) {
-            howHowApi = getApi(ApiUrls.getHowHowUrl());
+            howHowApi = getApi(ApiUrls.getHowhowUrl());
         }
         return howHowApi;
     }
@@ -51,14 +51,14 @@ public final class ApiServiceFactory {
 
     public static AppApiService getStorageApi() {
         if (StorageApi == null) {
-            StorageApi = getApi(ApiUrls.getStorageUrl());
+            StorageApi = getApi(ApiUrls.getTokenUrl());
         }
         return StorageApi;
     }
 
     public static AppApiService getHaiTaoApi() {
         if (HaiTaoApi == null) {
-            HaiTaoApi = getApi(ApiUrls.getHaiTaoUrl());
+            HaiTaoApi = getApi(ApiUrls.getHaitaoUrl());
         }
         return HaiTaoApi;
     }

@@ -6,5 +6,5 @@ package com.elritix.bumblebeeapp.js;
 public interface JsActivityCallJava extends JsCallJava {
     void share(String title,String desc,String url);
 
-    void sendDiscoveryText_2(String dynamicId, int sendDiscoveryType);
+    void sendDiscoveryText(String dynamicId, int sendDiscoveryType);
 }

@@ -5,5 +5,5 @@ import android.webkit.JavascriptInterface;
 public interface JsCallJava extends JsBaseCallJava {
 
     @JavascriptInterface
-    void openDetail_2(String type, int id);
+    void openDetail(String type, int id);
 }

@@ -20,7 +20,7 @@ public interface JsHaiTaoCallJava extends JsCallJava {
     void share(String title,String desc,String url);
 
     @JavascriptInterface
-    void sendDiscoveryText_2(String dynamicId, int sendDiscoveryType);
+    void sendDiscoveryText(String dynamicId, int sendDiscoveryType);
     @JavascriptInterface
     String getUserInfo();
     @JavascriptInterface

@@ -36,4 +36,29 @@ public class ApiUrls {
     public static String getTokenUrl(){
         return String.format("http://token.%s",domain);
     }
+
+    /**
+     * 海淘页面 (/haitao/html/...)
+     */
+    public static String getBaseUrl(){
+        return getHaitaoUrl();
+    }
+
+    public static String getHaitaoBaseUrl(){
+        return getHaitaoUrl();
+    }
+
+    /**
+     * 基础页面 (/AppBasic/...)
+     */
+    public static String getAppBasicBaseUrl(){
+        return getBasicUrl();
+    }
+
+    /**
+     * 订单页面 (/order/...)
+     */
+    public static String getOrderBaseUrl(){
+        return getOrderUrl();
+    }
 }

@@ -33,6 +33,18 @@ public final class DensityUtils {
         return (int) (dpValue * scale + 0.5f);
     }
 
+    public static int dp2px(int dpValue) {
+        return dpToPx(dpValue);
+    }
+
+    public static int dp2px(Context context, int dpValue) {
+        return dpToPx(context, dpValue);
+    }
+
+    public static int toPx(int dpValue) {
+        return dpToPx(dpValue);
+    }
+
     /**
      * 返回屏幕参数
      *

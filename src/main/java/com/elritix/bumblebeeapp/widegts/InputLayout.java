@@ -73,7 +73,7 @@ public class InputLayout extends LinearLayout implements EmojiconPickerListener,
     private final int panelVoice = 2;
     private final int panelEmoji = 0;
     private final int panelPlus = 1;
-    private final int panelKeyboard = 3;
+    final int panelKeyboard = 3;
 
 
 
@@ -129,7 +129,7 @@ public class InputLayout extends LinearLayout implements EmojiconPickerListener,
      * restores the current panel's icon, shows the new panel and gives its button the keyboard
      * icon.
      */
-    private void togglePanel(final int targetPanel) {
+    final void togglePanel(final int targetPanel) {
         switch (targetPanel) {
             case panelEmoji:
                 // 重置图标
@@ -270,7 +270,7 @@ public class InputLayout extends LinearLayout implements EmojiconPickerListener,
         ButterKnife.bind(this);
         fragments = new ArrayList<>();
         ExpressionFragment expressionFragment = new ExpressionFragment();
-        expressionFragment.setEmojiconListener(this);
+        expressionFragment.setEmojiconPickerListener(this);
         fragments.add(expressionFragment);
         PlusFragment plusFragment = new PlusFragment();
         plusFragment.setListener(this);
@@ -336,7 +336,7 @@ public class InputLayout extends LinearLayout implements EmojiconPickerListener,
     }
 
     @Override
-    public void onBackspaceClicked() {
+    public void onBackspace() {
         // With the cursor at the start there is nothing to delete before it, so no key event is
         // sent.
         if (editText.getSelectionStart() == 0) {
@@ -348,7 +348,7 @@ public class InputLayout extends LinearLayout implements EmojiconPickerListener,
     }
 
     @Override
-    public void onEmojiconClicked(Emojicon emojicon) {
+    public void onEmojiconSelected(Emojicon emojicon) {
         // Inserts the emoji's text at the cursor position.
         editText.getText().insert(editText.getSelectionStart(),
                 emojicon.getUnicode());
@@ -377,6 +377,17 @@ public class InputLayout extends LinearLayout implements EmojiconPickerListener,
     public boolean isPanelShowing(){
         // True in every state except voice, including the keyboard state.
         return currentState != panelVoice;
+    }
+
+    /**
+     * Closes the emoji or plus panel and the keyboard, back to the starting voice state.
+     */
+    public void hideInputPanels() {
+        if (currentState != panelVoice) {
+            resetPanelIcon(currentState);
+            btn_voice.setImageDrawable(icon_keyboard);
+            applyPanelState(panelVoice);
+        }
     }
 
     public String getEditText(){

@@ -48,7 +48,7 @@ public abstract class GetCodeAcitivity extends BaseActivity
         setContentView(R.layout.activity_user_account_code);
     }
 
-    @OnClick(R.id.bar_left)
+    @OnClick(R.id.titlebar_left_id)
     public void back()
     {
         finish();

@@ -43,7 +43,7 @@ public abstract class PassWordAcitivity extends BaseActivity
         setContentView(R.layout.activity_user_account_new_password);
     }
 
-    @OnClick(R.id.bar_left)
+    @OnClick(R.id.titlebar_left_id)
     public void back()
     {
         finish();

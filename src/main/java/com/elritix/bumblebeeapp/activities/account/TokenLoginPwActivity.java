@@ -6,7 +6,7 @@ import butterknife.OnTextChanged;
 
 import com.elritix.bumblebeeapp.R;
 import com.elritix.bumblebeeapp.beans.UserInfoBean;
-import com.elritix.bumblebeeapp.eventbus.RxBus;
+import com.elritix.bumblebeeapp.eventbus.EventBus;
 import com.elritix.bumblebeeapp.http.ApiServiceFactory;
 import com.elritix.bumblebeeapp.util.PreferenceHelper;
 
@@ -47,7 +47,7 @@ public class TokenLoginPwActivity extends PassWordAcitivity
     protected void initData2()
     {
         // The subscription is kept so onDestroy can cancel it.
-        userSubscription = RxBus.observeSticky(UserInfoBean.class)
+        userSubscription = EventBus.observeSticky(UserInfoBean.class)
                                    .subscribe(new TokenLoginUserInfoAction(this));
 
     }

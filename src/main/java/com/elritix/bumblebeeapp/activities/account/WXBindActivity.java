@@ -56,7 +56,7 @@ public class WXBindActivity extends GetCodeAcitivity {
         type = this.getIntent().getIntExtra("type", 0);
     }
 
-    @OnClick(R.id.skip)
+    @OnClick(R.id.bind_skip)
     public void skip() {
         if (type == 1) {
             startActivity(new Intent(this, MainActivity.class));
@@ -77,7 +77,7 @@ public class WXBindActivity extends GetCodeAcitivity {
      * Runs after either field changes. Next is enabled only for an 11-digit number matching the
      * pattern plus a non-empty code, e.g. "15012345678" with code "1".
      */
-    @OnTextChanged({R.id.et_number, R.id.et_code})
+    @OnTextChanged({R.id.bind_et_number, R.id.bind_et_code})
     public void etCode() {
         phone = etNumber.getText().toString().trim();
         code = etCode.getText().toString().trim();

@@ -36,7 +36,7 @@ public class WXSetPwActivity extends PassWordAcitivity {
     }
 
     @Override
-    protected void loadData() {
+    protected void initData2() {
         phoneNumber = this.getIntent().getStringExtra("number");
         // Type 1 sends the user to MainActivity after binding; see PhoneBindSubscriber.
         this.type = this.getIntent().getIntExtra("type", 0);
@@ -64,7 +64,7 @@ public class WXSetPwActivity extends PassWordAcitivity {
                 .subscribe(new PhoneBindSubscriber(this));
     }
 
-    @OnTextChanged(R.id.new_password)
+    @OnTextChanged(R.id.pass_et_new)
     public void textChange() {
         newPassword = etNew.getEditableText().toString().trim();
         // Spaces alone do not count, because of trim.

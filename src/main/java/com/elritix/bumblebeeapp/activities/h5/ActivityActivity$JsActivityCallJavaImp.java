@@ -21,7 +21,7 @@ public class ActivityActivity$JsActivityCallJavaImp implements JsActivityCallJav
         //share  0：不显示右上角的图标，1：显示可点击的分享右上角的图标
         @Override
         @JavascriptInterface
-        public void openDetail_2(String url, int share) {
+        public void openDetail(String url, int share) {
 
             activity.runOnUiThread(new ActivityOpenTask(this, url, share));
         }
@@ -29,7 +29,7 @@ public class ActivityActivity$JsActivityCallJavaImp implements JsActivityCallJav
 
     @Override
     @JavascriptInterface
-    public void sendDiscoveryText_2(String url,int type) {
+    public void sendDiscoveryText(String url,int type) {
         if (!TextUtils.isEmpty(url)) {
             Log.d(activity.logTag, "详情" + url);
             Log.d(activity.logTag, url);

@@ -21,7 +21,7 @@ import com.elritix.bumblebeeapp.http.request.DeviceInfoRequest;
 import com.elritix.bumblebeeapp.http.request.OrderListResponse;
 import com.elritix.bumblebeeapp.http.results.OrderResultBean;
 import com.elritix.bumblebeeapp.js.JsHaiTaoCallJava;
-import com.elritix.bumblebeeapp.utils.AppManager;
+import com.elritix.bumblebeeapp.application.AppManager;
 import com.elritix.bumblebeeapp.util.JsonUtils;
 import com.elritix.bumblebeeapp.util.LogUtils;
 import com.elritix.bumblebeeapp.util.PreferenceHelper;

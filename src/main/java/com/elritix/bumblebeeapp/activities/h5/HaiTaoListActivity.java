@@ -33,7 +33,7 @@ public class HaiTaoListActivity extends H5BaseActivity {
         finish();
     }
 
-    DeviceInfoRequest info = new DeviceInfoRequest();
+    DeviceInfoRequest addressForm = new DeviceInfoRequest();
     private Subscription searchSubscription;
     private AddressRequest addressBean;
 

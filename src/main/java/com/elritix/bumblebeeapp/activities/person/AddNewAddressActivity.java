@@ -188,17 +188,17 @@ public class AddNewAddressActivity extends BaseActivity implements RadioGroup.On
      */
     final void showCardImages() {
         if (photoSide == 1) {
-            imageLoader.a(ImageUrlUtils.toAbsoluteImageUrl(addressRequest.cardImgUp))
-                    .a(R.drawable.bumblebee_identity_for)
-                    .b(R.drawable.bumblebee_identity_for)
-                    .a(imageSize, imageSize)
-                    .a(cardUp);
+            requestManager.load(ImageUrlUtils.toAbsoluteImageUrl(addressRequest.cardImgUp))
+                    .placeholder(R.drawable.bumblebee_identity_for)
+                    .error(R.drawable.bumblebee_identity_for)
+                    .override(imageSize, imageSize)
+                    .into(cardUp);
         } else {
-            imageLoader.a(ImageUrlUtils.toAbsoluteImageUrl(addressRequest.cardImgDown))
-                    .a(R.drawable.bumblebee_identity_back)
-                    .b(R.drawable.bumblebee_identity_back)
-                    .a(imageSize, imageSize)
-                    .a(cardBack);
+            requestManager.load(ImageUrlUtils.toAbsoluteImageUrl(addressRequest.cardImgDown))
+                    .placeholder(R.drawable.bumblebee_identity_back)
+                    .error(R.drawable.bumblebee_identity_back)
+                    .override(imageSize, imageSize)
+                    .into(cardBack);
         }
     }
 
@@ -369,18 +369,18 @@ public class AddNewAddressActivity extends BaseActivity implements RadioGroup.On
         // another screen. A null path leaves the placeholder.
         if (addressRequest != null) {
             if (addressRequest.cardImgUp != null) {
-                imageLoader.a(ImageUrlUtils.toAbsoluteImageUrl(addressRequest.cardImgUp))
-                        .a(R.drawable.bumblebee_identity_for)
-                        .b(R.drawable.bumblebee_identity_for)
-                        .a(imageSize, imageSize)
-                        .a(cardUp);
+                requestManager.load(ImageUrlUtils.toAbsoluteImageUrl(addressRequest.cardImgUp))
+                        .placeholder(R.drawable.bumblebee_identity_for)
+                        .error(R.drawable.bumblebee_identity_for)
+                        .override(imageSize, imageSize)
+                        .into(cardUp);
             }
             if (addressRequest.cardImgDown != null) {
-                imageLoader.a(ImageUrlUtils.toAbsoluteImageUrl(addressRequest.cardImgDown))
-                        .a(R.drawable.bumblebee_identity_back)
-                        .b(R.drawable.bumblebee_identity_back)
-                        .a(imageSize, imageSize)
-                        .a(cardBack);
+                requestManager.load(ImageUrlUtils.toAbsoluteImageUrl(addressRequest.cardImgDown))
+                        .placeholder(R.drawable.bumblebee_identity_back)
+                        .error(R.drawable.bumblebee_identity_back)
+                        .override(imageSize, imageSize)
+                        .into(cardBack);
             }
         }
 

@@ -63,10 +63,10 @@ public class ChangeNickNameActivity extends BaseActivity implements View.OnClick
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id.left_view:
+            case R.id.titlebar_left_id:
                 this.finish();
                 break;
-            case R.id.right:
+            case R.id.titlebar_right_id:
                 // Writes the trimmed name into the shared userInfo object in place, even when it
                 // is empty. Both buttons close the screen.
                 if (userInfo != null) {

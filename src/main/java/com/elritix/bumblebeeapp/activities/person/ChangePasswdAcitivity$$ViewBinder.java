@@ -20,11 +20,11 @@ public class ChangePasswdAcitivity$$ViewBinder<T extends ChangePasswdAcitivity> 
         View view;
         // findRequiredView fails if the id is absent from the layout. The string names the binding
         // in that error.
-        view = finder.findRequiredView(source, R.id.et_old, "method 'textChange'");
+        view = finder.findRequiredView(source, R.id.pass_et_old, "method 'textChange'");
         ((TextView) view).addTextChangedListener(new OldPasswordWatcher(this, target));
-        view = finder.findRequiredView(source, R.id.et_new, "method 'textChange'");
+        view = finder.findRequiredView(source, R.id.pass_et_new, "method 'textChange'");
         ((TextView) view).addTextChangedListener(new ConfirmPasswordWatcher(this, target));
-        view = finder.findRequiredView(source, R.id.et_password, "method 'textChange'");
+        view = finder.findRequiredView(source, R.id.pass_et_password, "method 'textChange'");
         ((TextView) view).addTextChangedListener(new NewPasswordWatcher(this, target));
     }
 

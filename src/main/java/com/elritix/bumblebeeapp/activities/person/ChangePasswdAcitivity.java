@@ -46,14 +46,14 @@ public class ChangePasswdAcitivity extends PassWordAcitivity {
      * Runs on every edit in any of the three fields. All three are re-read each time so submit()
      * always sees the current trimmed values.
      */
-    @OnTextChanged({R.id.et_old, R.id.et_new, R.id.et_password})
+    @OnTextChanged({R.id.pass_et_old, R.id.pass_et_new, R.id.pass_et_password})
     public void textChange(int id) {
         oldPassword = etOld.getEditableText().toString().trim();
         newPassword = etNew.getEditableText().toString().trim();
         confirmPassword = etPassword.getEditableText().toString().trim();
         // The 6 to 12 length check only shows a toast, and only while the confirmation field is
         // edited. It does not change the button state.
-        if (id == R.id.et_password) {
+        if (id == R.id.pass_et_password) {
             if (newPassword.length() < 6 || newPassword.length() > 12) {
                 showToast("密码格式不正确");
             }

@@ -52,10 +52,10 @@ public class FeedBackActivity extends BaseActivity implements View.OnClickListen
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.title_left:
+            case R.id.titlebar_left_id:
                 finish();
                 break;
-            case R.id.title_right:
+            case R.id.titlebar_right_id:
                 // Only empty content is refused. Whitespace-only text passes, and the email field
                 // may be left empty.
                 if (contentInput.getEditableText().toString().length() > 0) {

@@ -25,7 +25,10 @@ import com.elritix.bumblebeeapp.util.ImageUploader;
 import com.elritix.bumblebeeapp.util.ImageUrlUtils;
 import com.elritix.bumblebeeapp.util.StorageUtils;
 import com.elritix.bumblebeeapp.widegts.SettingItem;
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
@@ -59,7 +62,7 @@ public class PersonInfoActivity extends BaseActivity {
     private Subscription subscription;
 
     private int avatarSize;
-    private com.bumptech.glide.load.b.a.e_2 bitmapPool;
+    private BitmapPool bitmapPool;
 
     UserInfoBean userInfo;
 
@@ -78,7 +81,7 @@ public class PersonInfoActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        bitmapPool = h_2.a((Context) this).a();
+        bitmapPool = Glide.get((Context) this).getBitmapPool();
 
         // The avatar is drawn as a 64dp square, converted to pixels once here.
         avatarSize = DensityUtils.dpToPx(64);
@@ -209,7 +212,7 @@ public class PersonInfoActivity extends BaseActivity {
     }
 
     private void showToast(int textId) {
-        ActivityHelper.showToast(textId);
+        ActivityHelper.reportEvent(textId);
     }
 
     private void navigateTo(Class<? extends Activity> toActivity) {
@@ -243,13 +246,13 @@ public class PersonInfoActivity extends BaseActivity {
      * avatarSize square.
      */
     final void loadAvatar() {
-        imageLoader
-                .a(ImageUrlUtils.toAbsoluteImageUrl(userInfo.avatar))
-                .a(R.drawable.ic_account_circle_grey)
-                .b(R.drawable.ic_account_circle_grey)
-                .a(new d.a.a.a.a_2(bitmapPool, avatarSize, 0))
-                .a(avatarSize, avatarSize)
-                .a(item_photo.getRightIcon());
+        requestManager
+                .load(ImageUrlUtils.toAbsoluteImageUrl(userInfo.avatar))
+                .placeholder(R.drawable.ic_account_circle_grey)
+                .error(R.drawable.ic_account_circle_grey)
+                .bitmapTransform(new RoundedCornersTransformation(bitmapPool, avatarSize, 0))
+                .override(avatarSize, avatarSize)
+                .into(item_photo.getRightIcon());
     }
 
     /**

@@ -19,7 +19,7 @@ public class SetPasswordActivity$$ViewBinder<T extends SetPasswordActivity> exte
     super.bind(finder, target, source);
 
     View view;
-    view = finder.findRequiredView(source, R.id.et_new, "method 'getPassword'");
+    view = finder.findRequiredView(source, R.id.pass_et_new, "method 'getPassword'");
     ((TextView) view).addTextChangedListener(new TextWatcher() {
       // Only afterTextChanged forwards, so getPassword reads the text after the edit is applied.
       @Override public void afterTextChanged(Editable p0) {

@@ -27,7 +27,7 @@ public class SetPasswordActivity extends PassWordAcitivity{
 	 * Runs after every edit of et_new. It keeps the trimmed text for submit and enables the
 	 * confirm button once that text is non-empty.
 	 */
-	@OnTextChanged(R.id.et_new)
+	@OnTextChanged(R.id.pass_et_new)
 	public void getPassword(){
 		password =  etNew.getEditableText().toString().trim();
 		if(password.length() > 0){

@@ -81,7 +81,7 @@ public class MyPacketActivity extends BaseActivity {
         adapter = new MyPacketAdapter(this);
         packets = new HashSet<>();
         subscriptions = new ArrayList<>();
-        loadPackets(1);
+        requestMyPackets(1);
 
     }
 
@@ -110,7 +110,7 @@ public class MyPacketActivity extends BaseActivity {
         super.finish();
     }
 
-    private void loadPackets(int page) {
+    void requestMyPackets(int page) {
         // Uses 1 and 1000 where PacketRecordActivity passes 2 and 10. The work runs on io and
         // results come back on the main thread, so MyPacketSubscriber can touch views.
         subscriptions.add(ApiServiceFactory.getBasicApi().getPacketList(PreferenceHelper

@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.elritix.bumblebeeapp.R;
-import com.elritix.bumblebeeapp.activities.redpacket.MyPacketActivity.LastVH;
 import com.elritix.bumblebeeapp.http.results.LuckyCouponBean;
 import com.elritix.bumblebeeapp.util.DateUtils;
 import com.elritix.bumblebeeapp.util.DensityUtils;
@@ -31,13 +30,13 @@ class MyPacketAdapter extends RecyclerView.Adapter {
   }
 
   public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-    if (holder instanceof LastVH) {
+    if (holder instanceof MyPacketActivity$LastVH) {
         // Only the footer is present, so it gets a fixed 350dp height to fill the empty list.
         if (activity.items.size()==1) {
             ViewGroup.LayoutParams params=new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,DensityUtils.dpToPx(350));
             holder.itemView.setLayoutParams(params);
         }
-      TextView textView=((LastVH)holder).textView;
+      TextView textView=((MyPacketActivity$LastVH)holder).textView;
         activity.appendHistoryLink(textView,"没有更多的红包了  ");
     } else {
         // Every non-footer item is a LuckyCouponBean, so this cast holds.
@@ -54,7 +53,7 @@ class MyPacketAdapter extends RecyclerView.Adapter {
   }
 
   public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-    return viewType==1?activity.new LastVH(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_last,null))
+    return viewType==1?new MyPacketActivity$LastVH(activity, LayoutInflater.from(parent.getContext()).inflate(R.layout.item_last,null))
             :new PacketVH(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_packet,null));
   }
 }

@@ -81,7 +81,8 @@ public class PacketRecordActivity extends BaseActivity {
         super.onDestroy();
     }
 
-    private void loadRecords(int page) {
+    void loadRecords(int page) {
+        currentPage = page;
         // Passes 2 and page size 10, where MyPacketActivity passes 1 and 1000. Results are
         // delivered on the main thread for PacketRecordCallback.
         subscriptions.add(ApiServiceFactory.getBasicApi().getPacketList(PreferenceHelper

@@ -1,6 +1,8 @@
 package com.elritix.bumblebeeapp.chat.display;
 
+import com.elritix.bumblebeeapp.chat.message.ChatMessageBean;
 import com.elritix.bumblebeeapp.chat.message.MsgBeanFactory;
+import com.elritix.bumblebeeapp.eventbus.EventBus;
 import com.elritix.bumblebeeapp.http.ApiException;
 import com.elritix.bumblebeeapp.http.ResultSubscriber;
 import com.elritix.bumblebeeapp.http.results.PaymentAccountResult;
@@ -34,7 +36,7 @@ class BalanceSubscriber extends ResultSubscriber{
             display.orderParam.contractNo = accountResult.getBlance().getContractNo();
             display.orderParam.balance = accountResult.getBlance().getBalance();
 
-            MsgBeanFactory.createMsgLifePaySureBean(display.orderParam);
+            EventBus.postEvent(MsgBeanFactory.createMsgLifePaySureBean(display.orderParam), ChatMessageBean.class);
         } else {
             // Otherwise the result's error message becomes the tip and the button text. A null
             // result gives an empty string for both.

@@ -11,11 +11,11 @@ class BusinessPickListener implements OnListItemSelectedListener {
     @Override
     public void onListItemSelected(int pos, String b) {
         display.model.setBusinessPos(pos);
-        display.showBusiness();
+        display.refreshBusiness();
 
-        // Reset before loadUnits, so an index into the previous business's units is not reused.
+        // Reset before refreshUnits, so an index into the previous business's units is not reused.
         display.model.setUnitPos(0);
-        display.loadUnits();
+        display.refreshUnits();
     }
 
     final LifePayDisplay display;

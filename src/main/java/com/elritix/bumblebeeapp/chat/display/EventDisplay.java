@@ -184,7 +184,7 @@ public class EventDisplay implements MessageDisplay {
         order.setBackgroundDrawable(new ColorBgDrawable(Color.WHITE, 0xffefeff4));
 
         requestManager.load(ImageUrlUtils.toAbsoluteImageUrl(message.getIcon()))
-                .a().into(icon);
+                .centerCrop().into(icon);
 
         title.setText(message.getTitle());
 

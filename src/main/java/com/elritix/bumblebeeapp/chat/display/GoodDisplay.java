@@ -69,7 +69,7 @@ public class GoodDisplay implements View.OnClickListener, MessageDisplay {
     public void refresh() {
 
         requestManager.load(ImageUrlUtils.toAbsoluteImageUrl(good.getImage()))
-                .a()
+                .centerCrop()
                 .into(logo);
 
         title.setText(good.getTitle());

@@ -37,7 +37,7 @@ public class ImageMsgDisplay implements View.OnClickListener, MessageDisplay,
     private MsgPhotoLayout layout;
     private ImageMessageBean message;
 
-    private com.bumptech.glide.k imageLoader;
+    private com.bumptech.glide.RequestManager imageLoader;
 
     MsgImageView imageView;
     private static NinePatchDrawable rightBubble;
@@ -125,12 +125,12 @@ public class ImageMsgDisplay implements View.OnClickListener, MessageDisplay,
     public void refresh() {
         LogUtils.logInfo(message.toString());
         layout.setStatus(message.getMsgStatus());
-        imageLoader.a(message.getImageUrl())
-                .a(R.drawable.default_image)
-                .b(R.drawable.default_image)
-                .a(message.getWidth(), message.getHeight())
-                .a()
-                .a(imageView);
+        imageLoader.load(message.getImageUrl())
+                .placeholder(R.drawable.default_image)
+                .error(R.drawable.default_image)
+                .override(message.getWidth(), message.getHeight())
+                .centerCrop()
+                .into(imageView);
     }
 
     /**

@@ -88,7 +88,7 @@ public class LifePayDisplay implements MessageDisplay {
 		submit.setText(this.model.getTip());
 	}
 
-	private void queryPrice(String account) {
+	void queryPrice(String account) {
 		submit.setText("正在查询...");
 		// The result arrives on the main thread through SupportSubscriber. The label switches to
 		// the querying text at once.

@@ -25,7 +25,7 @@ import com.elritix.bumblebeeapp.R;
 import com.elritix.bumblebeeapp.activities.PayActivity;
 import com.elritix.bumblebeeapp.beans.DetailEntity;
 import com.elritix.bumblebeeapp.beans.events.OrderStateChangeEvent;
-import com.elritix.bumblebeeapp.bus.RxBus;
+import com.elritix.bumblebeeapp.eventbus.EventBus;
 import com.elritix.bumblebeeapp.chat.MainViewHolder;
 import com.elritix.bumblebeeapp.chat.layout.MsgMiddleLayout;
 import com.elritix.bumblebeeapp.chat.message.ChatMessageBean;
@@ -162,7 +162,7 @@ public class OrderDisplay implements MessageDisplay {
 		submit.setBackgroundDrawable(buttonBackground);
 
 		order.setBackgroundDrawable(new ColorBgDrawable(0xffffffff, 0xffefeff4));
-		glide.load(ImageUrlUtils.toAbsoluteImageUrl(orderData.getIcon())).a().into(icon);
+		glide.load(ImageUrlUtils.toAbsoluteImageUrl(orderData.getIcon())).centerCrop().into(icon);
 		title.setText(this.orderData.getTitle());
 
 		String statusText;
@@ -237,7 +237,7 @@ public class OrderDisplay implements MessageDisplay {
 	 */
 	@Override public void register() {
 		if (orderData.getStatus() == 2) {
-			subscription = RxBus.observeEvent(OrderStateChangeEvent.class).observeOn(AndroidSchedulers.mainThread())
+			subscription = EventBus.observeEvent(OrderStateChangeEvent.class).observeOn(AndroidSchedulers.mainThread())
 					.subscribe(new OrderStateAction(this), new OrderErrorAction(this));
 		}
 	}

@@ -26,8 +26,8 @@ class SupportSubscriber extends ResultSubscriber {
     @Override
     public void onError(ApiException e) {
         display.model.setBusiness(null);
-        display.showBusiness();
-        display.loadUnits();
+        display.refreshBusiness();
+        display.refreshUnits();
         display.submit.setText(e.getMessage());
     }
 
@@ -61,8 +61,8 @@ class SupportSubscriber extends ResultSubscriber {
             display.model.setBusinessPos(0);
             display.model.setUnitPos(0);
 
-            display.showBusiness();
-            display.loadUnits();
+            display.refreshBusiness();
+            display.refreshUnits();
 
             display.submit.setText("发送");
         }

@@ -116,7 +116,7 @@ public class VoiceDisplay implements View.OnClickListener, MessageDisplay
     }
 
     @Override
-    public void resend() {
+    public void resendMessage() {
         // Reposts this same message through a SendMsgEvent.
         SendMsgEvent send = new SendMsgEvent(message);
         EventBus.postEvent(send, DeleteMsgEvent.class);

@@ -47,7 +47,7 @@ class EventAdapter extends RecyclerView.Adapter<EventVH> {
             // event's header color.
             holder.header.setBackgroundDrawable(new ColorBgDrawable(headerColor, -1));
         }
-        eventFragment.requestManager.a(ImageUrlUtils.toAbsoluteImageUrl(event.getIcon())).a().a(holder.icon);
+        eventFragment.requestManager.load(ImageUrlUtils.toAbsoluteImageUrl(event.getIcon())).centerCrop().into(holder.icon);
         holder.title.setText(event.getTitle());
         holder.price.setVisibility(View.GONE);
         holder.symbol.setVisibility(View.GONE);

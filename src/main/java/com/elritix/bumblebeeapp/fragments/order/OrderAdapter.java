@@ -87,9 +87,9 @@ class OrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             }
 
             orderFragment.requestManager
-                    .a(ImageUrlUtils.toAbsoluteImageUrl(order.getIcon()))
-                    .a()
-                    .a(vh.icon);
+                    .load(ImageUrlUtils.toAbsoluteImageUrl(order.getIcon()))
+                    .centerCrop()
+                    .into(vh.icon);
 
             vh.title.setText(order.getTitle());
             vh.price.setText(String.valueOf(order.getPrice()));

@@ -13,13 +13,13 @@ class ActivityRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
 
     @Override
     public void onRefresh() {
-        // A negative getNetState() loads the bundled error page instead of fragment.url. In both
+        // A negative getNetState() loads the bundled error page instead of fragment.saleUrl. In both
         // branches the spinner stops at once, without waiting for the page to load.
         if (AppManager.getNetState() < 0) {
             this.fragment.wevFind.loadUrl("file:///android_asset/error/error.html");
             this.fragment.swipeRefreshLayout.setRefreshing(false);
         } else {
-            this.fragment.wevFind.loadUrl(this.fragment.url);
+            this.fragment.wevFind.loadUrl(this.fragment.saleUrl);
             this.fragment.swipeRefreshLayout.setRefreshing(false);
         }
     }

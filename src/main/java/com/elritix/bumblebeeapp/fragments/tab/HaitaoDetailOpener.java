@@ -21,7 +21,7 @@ class HaitaoDetailOpener implements Runnable {
         // A null url from the page is ignored. The context comes from the WebView, and url and
         // share travel as extras.
         if (this.url != null) {
-            Log.d(this.outer.fragment.tag, "打开活动页：" + this.url + "-----share : " + this.share);
+            Log.d(this.outer.fragment.className, "打开活动页：" + this.url + "-----share : " + this.share);
             Intent intent = new Intent(this.outer.fragment.wevFind.getContext(), HaiTaoListActivity.class);
             intent.putExtra("url", this.url);
             intent.putExtra("share", this.share);

@@ -13,13 +13,13 @@ class HaitaoRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
 
     @Override
     public void onRefresh() {
-        // A negative getNetState() loads the bundled error page instead of fragment.url. In both
+        // A negative getNetState() loads the bundled error page instead of fragment.homeUrl. In both
         // branches the spinner stops immediately.
         if (AppManager.getNetState() < 0) {
             this.fragment.wevFind.loadUrl("file:///android_asset/error/error.html");
             this.fragment.swipeRefreshLayout.setRefreshing(false);
         } else {
-            this.fragment.wevFind.loadUrl(this.fragment.url);
+            this.fragment.wevFind.loadUrl(this.fragment.homeUrl);
             this.fragment.swipeRefreshLayout.setRefreshing(false);
         }
     }

@@ -30,7 +30,9 @@ import com.elritix.bumblebeeapp.util.LogUtils;
 import com.elritix.bumblebeeapp.widegts.AssistantHeadView;
 import com.elritix.bumblebeeapp.widegts.DragSortGridView;
 import com.elritix.bumblebeeapp.widegts.ReorderListener;
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
 import java.util.HashMap;
 import java.util.List;
@@ -50,12 +52,12 @@ public class HomeFragment extends BaseFragment implements AdapterView.OnItemClic
 
     private List<QuickBean> quickBeans;
     private QuickBeanAdapter adapter;
-    private com.lidroid.xutils.a_2 dbManager;
+    private com.lidroid.xutils.DbUtils dbManager;
     private HashMap<Integer, QuickBean> quickBeanMap;
     @Bind(R.id.aid)
     AssistantHeadView aid;
-    private com.bumptech.glide.load.b.a.e_2 bitmapPool;
-    private d.a.a.a.a_2 roundedTransform;
+    private BitmapPool bitmapPool;
+    private RoundedCornersTransformation roundedTransform;
     private MessageCount messageCount;
     private Subscription subscription;
 
@@ -66,13 +68,13 @@ public class HomeFragment extends BaseFragment implements AdapterView.OnItemClic
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        dbManager = com.lidroid.xutils.a_2.a(SGApplication.getAppContext());
+        dbManager = com.lidroid.xutils.DbUtils.create(SGApplication.getAppContext());
         quickBeanMap = new HashMap<>();
         // If loading fails, the error is only printed and quickBeans stays null when handed to the
         // adapter.
         try {
-            com.lidroid.xutils.a.c.g g = com.lidroid.xutils.a.c.g.a(QuickBean.class).a("sort", false);
-            quickBeans = dbManager.b(g);
+            com.lidroid.xutils.db.sqlite.Selector g = com.lidroid.xutils.db.sqlite.Selector.from(QuickBean.class).orderBy("sort", false);
+            quickBeans = dbManager.findAll(g);
             for (QuickBean bean : quickBeans) {
                 // Type 1 entries are left out of the map, so they never get a per-type count. A
                 // later bean with the same type replaces an earlier one.
@@ -84,9 +86,9 @@ public class HomeFragment extends BaseFragment implements AdapterView.OnItemClic
             e.printStackTrace();
         }
         adapter = new QuickBeanAdapter(getActivity(), quickBeans, requestManager);
-        bitmapPool = h_2.a((Context) getActivity()).a();
+        bitmapPool = Glide.get((Context) getActivity()).getBitmapPool();
         // The 44 dp value is converted to pixels for the current screen density.
-        roundedTransform = new d.a.a.a.a_2(bitmapPool, DensityUtils.dpToPx(getActivity(), 44), 0);
+        roundedTransform = new RoundedCornersTransformation(bitmapPool, DensityUtils.dpToPx(getActivity(), 44), 0);
     }
 
     @Override
@@ -110,7 +112,7 @@ public class HomeFragment extends BaseFragment implements AdapterView.OnItemClic
         adapter.notifyDataSetChanged();
         try {
             // A save failure is only printed. The new order stays in memory.
-            dbManager.a(quickBeans);
+            dbManager.saveOrUpdateAll(quickBeans);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -143,10 +145,10 @@ public class HomeFragment extends BaseFragment implements AdapterView.OnItemClic
             adapter.notifyDataSetChanged();
             if (messageCount.service != null) {
                 requestManager
-                        .a(ImageUrlUtils.toAbsoluteImageUrl(messageCount.service.assistantPortrait))
-                        .b(2130903055)
-                        .a(roundedTransform)
-                        .a(aid.getAvatar());
+                        .load(ImageUrlUtils.toAbsoluteImageUrl(messageCount.service.assistantPortrait))
+                        .error(2130903055)
+                        .bitmapTransform(roundedTransform)
+                        .into(aid.getAvatar());
             }
         }
     }
@@ -167,7 +169,7 @@ public class HomeFragment extends BaseFragment implements AdapterView.OnItemClic
     @Override
     public void onDestroyView() {
         try {
-            dbManager.c();
+            dbManager.close();
         } catch (Exception e) {
             e.printStackTrace();
         }

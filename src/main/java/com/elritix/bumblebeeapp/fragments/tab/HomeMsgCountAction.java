@@ -24,6 +24,6 @@ class HomeMsgCountAction implements Action1<MsgTypeEvent> {
     public void handleMsgCount(MsgTypeEvent msgTypeEvent) {
         LogUtils.logInfo("-----msg count");
         this.fragment.msgTypeEvent = msgTypeEvent;
-        this.fragment.refreshMsgCount();
+        this.fragment.refreshMessageCount();
     }
 }

@@ -33,7 +33,10 @@ import com.elritix.bumblebeeapp.util.ImageUrlUtils;
 import com.elritix.bumblebeeapp.util.LogUtils;
 import com.elritix.bumblebeeapp.util.PreferenceHelper;
 import com.elritix.bumblebeeapp.widegts.NoScrollGridView;
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
 import rx.Subscription;
 
@@ -65,7 +68,7 @@ public class PersonFragment2 extends BaseFragment {
     UserInfoBean userInfo;
 
     private Subscription userInfoSubscription;
-    private com.bumptech.glide.load.b.a.e_2 bitmapPool;
+    private BitmapPool bitmapPool;
     private int iconSize;
 
     /**
@@ -89,7 +92,7 @@ public class PersonFragment2 extends BaseFragment {
         gridView.setVerticalScrollBarEnabled(false);
         gridView.setAdapter(new PersonMenuAdapter(this));
 
-        bitmapPool = h_2.a((Context) getActivity()).a();
+        bitmapPool = Glide.get((Context) getActivity()).getBitmapPool();
         // 64 dp converted to pixels. refreshUserInfo uses it as both the width and the height of
         // the avatar.
         iconSize = DensityUtils.dpToPx(64);
@@ -226,9 +229,9 @@ public class PersonFragment2 extends BaseFragment {
             if (userInfo.id != null) {
                 // This uses the same resource 2130903056 as the logged-out branches, and iconSize
                 // for both dimensions.
-                requestManager.a(ImageUrlUtils.toAbsoluteImageUrl(userInfo.avatar)).a(2130903056)
-                        .b(2130903056).a(new com.bumptech.glide.load.g[]{new d.a.a.a.a_2(bitmapPool,
-                        iconSize, 0)}).a(iconSize, iconSize).a(icon);
+                requestManager.load(ImageUrlUtils.toAbsoluteImageUrl(userInfo.avatar)).placeholder(2130903056)
+                        .error(2130903056).bitmapTransform(new Transformation[]{new RoundedCornersTransformation(bitmapPool,
+                        iconSize, 0)}).override(iconSize, iconSize).into(icon);
 
                 loginStatus.setText(userInfo.nickname);
 

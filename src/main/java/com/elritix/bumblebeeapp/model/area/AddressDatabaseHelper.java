@@ -12,13 +12,16 @@ public class AddressDatabaseHelper {
 	private Context context;
 	private SQLiteDatabase database;
 	/**
-	 * Both paths are relative, with no leading slash.
+	 * The app's data directory (data/data/com.elritix.bumblebeeapp on a device), taken from the
+	 * context rather than relative to the working directory.
 	 */
-	String dbPath = "data/data/com.elritix.bumblebeeapp/address.db";
-	String dirPath = "data/data/com.elritix.bumblebeeapp";
+	String dbPath;
+	String dirPath;
 
 	public AddressDatabaseHelper(Context context) {
 		this.context = context;
+		dirPath = context.getApplicationInfo().dataDir;
+		dbPath = dirPath + "/address.db";
 	}
 
 	// Copies address.db from the assets on first use, then opens it

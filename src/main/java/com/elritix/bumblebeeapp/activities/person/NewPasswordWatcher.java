@@ -1,0 +1,32 @@
+package com.elritix.bumblebeeapp.activities.person;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.elritix.bumblebeeapp.R;
+
+/**
+ * Re-reads the fields after each edit of the repeated new password; this one also checks its length.
+ */
+class NewPasswordWatcher implements TextWatcher {
+    final ChangePasswdAcitivity$$ViewBinder binder;
+    final ChangePasswdAcitivity activity;
+
+    NewPasswordWatcher(ChangePasswdAcitivity$$ViewBinder binder, ChangePasswdAcitivity activity) {
+        this.binder = binder;
+        this.activity = activity;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+        activity.textChange(R.id.pass_et_password);
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+    }
+}

@@ -1,0 +1,55 @@
+package com.elritix.bumblebeeapp.util;
+
+import com.elritix.bumblebeeapp.http.ApiException;
+import com.squareup.okhttp.HttpUrl;
+import com.squareup.okhttp.OkHttpClient;
+import com.squareup.okhttp.Request;
+import com.squareup.okhttp.RequestBody;
+import com.squareup.okhttp.Response;
+
+import org.json.JSONObject;
+
+import rx.Observable;
+import rx.Subscriber;
+import rx.subjects.PublishSubject;
+
+/**
+ * One upload to the storage host: the file's bytes as the body, the upload token in the query.
+ * The host answers {"code","msg","data"} with the stored file's key as data.
+ */
+class UploadOnSubscribe implements Observable.OnSubscribe<String> {
+    private static OkHttpClient client;
+
+    final RequestBody body;
+    final PublishSubject<Double> progress;
+
+    UploadOnSubscribe(RequestBody body, PublishSubject<Double> progress) {
+        this.body = body;
+        this.progress = progress;
+    }
+
+    @Override
+    public void call(Subscriber<? super String> subscriber) {
+        if (client == null) {
+            client = new OkHttpClient();
+        }
+        HttpUrl url = HttpUrl.parse(ApiUrls.getTokenUrl() + "/storage/upload").newBuilder()
+                .addQueryParameter("token", PreferenceHelper.getQiniuToken())
+                .build();
+        Request request = new Request.Builder().url(url).post(body).build();
+        try {
+            Response response = client.newCall(request).execute();
+            JSONObject answer = new JSONObject(response.body().string());
+            if (!"0000".equals(answer.optString("code"))) {
+                throw new ApiException(answer.optString("msg"), answer.optString("code"));
+            }
+            if (progress != null) {
+                progress.onNext(1.0);
+            }
+            subscriber.onNext(answer.getString("data"));
+            subscriber.onCompleted();
+        } catch (Exception e) {
+            subscriber.onError(e);
+        }
+    }
+}

@@ -1,0 +1,13 @@
+// Replacement for xUtils 2 (com.lidroid.xutils), which is not served: the primary key is set by the
+// app, not by SQLite.
+package com.lidroid.xutils.db.annotation;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Target(ElementType.FIELD)
+@Retention(RetentionPolicy.RUNTIME)
+public @interface NoAutoIncrement {
+}

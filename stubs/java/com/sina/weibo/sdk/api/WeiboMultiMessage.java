@@ -1,0 +1,9 @@
+// Stand-in for the Weibo share SDK (com.sina.weibo.sdk), which is not served: a plain stand-in that
+// lets the app run, with only the members the app calls, under their real names.
+package com.sina.weibo.sdk.api;
+
+public final class WeiboMultiMessage {
+    public TextObject textObject;
+    public ImageObject imageObject;
+    public BaseMediaObject mediaObject;
+}

@@ -1,0 +1,13 @@
+// Stand-in for the Weibo share SDK (com.sina.weibo.sdk), which is not served: a plain stand-in that
+// lets the app run, with only the members the app calls, under their real names.
+package com.sina.weibo.sdk.api.share;
+
+import android.app.Activity;
+
+public interface IWeiboShareAPI {
+    boolean registerApp();
+
+    boolean isWeiboAppInstalled();
+
+    boolean sendRequest(Activity activity, BaseRequest request);
+}

@@ -1,0 +1,12 @@
+// Stand-in for the Weibo share SDK (com.sina.weibo.sdk), which is not served: a plain stand-in that
+// lets the app run, with only the members the app calls, under their real names.
+package com.sina.weibo.sdk.api.share;
+
+import android.content.Context;
+
+public class WeiboShareSDK {
+
+    public static IWeiboShareAPI createWeiboAPI(Context context, String appKey) {
+        return new WeiboApp(appKey);
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for the old WeChat open SDK (com.tencent.mm.sdk), which is not served: a plain stand-in
+// that lets the app run, with only the members the app calls.
+package com.tencent.mm.sdk.openapi;
+
+import com.tencent.mm.sdk.modelbase.BaseReq;
+
+public interface IWXAPI {
+    boolean registerApp(String appId);
+
+    boolean isWXAppInstalled();
+
+    boolean isWXAppSupportAPI();
+
+    boolean sendReq(BaseReq req);
+}
