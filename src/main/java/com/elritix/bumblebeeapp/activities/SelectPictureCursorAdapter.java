@@ -34,8 +34,8 @@ class SelectPictureCursorAdapter extends CursorAdapter {
         String path = cursor.getString(cursor
                 .getColumnIndex(MediaStore.Images.Media.DATA));
         // The loaded image goes into the item view's image view.
-        activity.requestManager.a(path)
-                .a()
-                .c().a(((SelectPictureItemView) view).getImageView());
+        activity.requestManager.load(path)
+                .centerCrop()
+                .crossFade().into(((SelectPictureItemView) view).getImageView());
     }
 }

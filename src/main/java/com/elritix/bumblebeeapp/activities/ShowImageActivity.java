@@ -38,7 +38,7 @@ public class ShowImageActivity extends Activity implements OnCloseListener {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        requestManager.f();
+        requestManager.onDestroy();
     }
 
     private ViewPager viewPager;

@@ -4,7 +4,7 @@ import android.support.v4.view.PagerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.elritix.bumblebeeapp.utils.ToolUtils;
+import com.elritix.bumblebeeapp.util.ImageUrlUtils;
 import com.elritix.bumblebeeapp.widegts.ZoomableImageView;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
@@ -57,11 +57,11 @@ class ShowImagePagerAdapter extends PagerAdapter {
         // Paths that contain "file" anywhere, or start with "/" or "http", are used as given.
         // Anything else, e.g. "img/a.jpg", first goes through toAbsoluteImageUrl.
         if(!src.contains("file") && !src.startsWith("/") && !src.startsWith("http")) {
-            src = ToolUtils.toAbsoluteImageUrl(src);
+            src = ImageUrlUtils.toAbsoluteImageUrl(src);
         }
-        activity.requestManager.a(src).a(0.6f).a(DiskCacheStrategy.ALL).a(2130903054)
-                                               .b(2130903054)
-                                               .a(imageView);
+        activity.requestManager.load(src).thumbnail(0.6f).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(2130903054)
+                                               .error(2130903054)
+                                               .into(imageView);
 
         // The page is added to the container here and fills the pager in both directions.
         container.addView(imageView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);

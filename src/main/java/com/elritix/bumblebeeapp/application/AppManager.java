@@ -141,7 +141,7 @@ public final class AppManager {
      * in.
      */
     final void logout() {
-        imClient.logout2();
+        imClient.logout();
         PreferenceHelper.setUserToken(null);
         PreferenceHelper.setUserInfo(null);
         PreferenceHelper.setUserId(0L);// 0 代表未登录

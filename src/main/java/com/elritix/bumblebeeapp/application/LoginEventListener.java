@@ -39,7 +39,7 @@ class LoginEventListener implements Action1<Object> {
 
         LogUtils.logInfo("--------------postStickyEvent");
         // Chat login uses the chat id and password from the event, not the app token.
-        appManager.imClient.login2(event.chatId, event.chatPassword);
+        appManager.imClient.login(event.chatId, event.chatPassword);
         //get qiniu token and save
         ApiServiceFactory.getStorageApi().getQiNiuToken(event.userId, event.token)
                 .subscribeOn(Schedulers.io()).subscribe(new QiniuTokenCallback(this));

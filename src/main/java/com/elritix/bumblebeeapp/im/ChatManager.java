@@ -75,7 +75,7 @@ public class ChatManager {
     /**
      * 环信注销
      */
-    public void logout2() {
+    public void logout() {
         eventListener.unregister();
         EMChatManager.getInstance().logout();
     }
@@ -90,7 +90,7 @@ public class ChatManager {
     /**
      * 环信登录
      */
-    public void login2(final String userName, final String password) {
+    public void login(final String userName, final String password) {
         LogUtils.logInfo("----" + this.isLoggedIn2());
         if (isLoggedIn2()) {
             // The same user is already logged in, so nothing happens. An empty userName always

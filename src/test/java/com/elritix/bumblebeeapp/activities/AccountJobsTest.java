@@ -18,6 +18,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Instrumentation;
 import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -42,11 +43,12 @@ import com.elritix.bumblebeeapp.util.PreferenceHelper;
 import com.tencent.mm.sdk.modelmsg.SendAuth;
 import com.tencent.mm.sdk.openapi.WeChatApp;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -74,7 +76,7 @@ public class AccountJobsTest {
         click(screen, R.id.bind_tx_get_code);
         waitUntil("SMS code", new Callable<Boolean>() {
             public Boolean call() {
-                return Backend.smsCode(phone) != null;
+                return "验证码已发送".equals(toast());
             }
         });
         type(screen, R.id.bind_et_code, Backend.smsCode(phone));
@@ -229,12 +231,12 @@ public class AccountJobsTest {
     @Test
     public void aForcedLogOffClearsTheSessionAndTellsTheUser() throws Exception {
         signIn(register(newPhone(), "secret1"));
+        Instrumentation.ActivityMonitor tip = InstrumentationRegistry.getInstrumentation().addMonitor(TipActivity.class.getName(), null, true);
         EventBus.postEvent(new LogoffEvent("您的帐号已在其他设备登陆", 1), LogoffEvent.class);
         AccountTestDriver.idle();
 
         assertTrue(PreferenceHelper.getUserToken() == null || PreferenceHelper.getUserToken().isEmpty());
-        Intent tip = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(TipActivity.class.getName(), tip.getComponent().getClassName());
+        assertTrue(tip.getHits() > 0);
     }
 
     @Test

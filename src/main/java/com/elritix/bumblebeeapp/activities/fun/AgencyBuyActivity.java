@@ -16,7 +16,10 @@ import com.elritix.bumblebeeapp.eventbus.EventBus;
 import com.elritix.bumblebeeapp.util.ApiUrls;
 import com.elritix.bumblebeeapp.util.DensityUtils;
 import com.elritix.bumblebeeapp.widegts.AssistantHeadView;
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
@@ -28,8 +31,8 @@ public class AgencyBuyActivity extends BaseActivity {
     @Bind(R.id.assistant) AssistantHeadView assistant;
     MessageCount messageCount;
     MsgTypeEvent msgTypeEvent;
-    d.a.a.a.a_2 transformation;
-    private com.bumptech.glide.load.b.a.e_2 bitmapPool;
+    RoundedCornersTransformation transformation;
+    private BitmapPool bitmapPool;
     private Subscription subscription;
     public String haiTaoUrl = ApiUrls.getBaseUrl() + "/haitao/html/list.html";
 
@@ -42,8 +45,8 @@ public class AgencyBuyActivity extends BaseActivity {
     }
 
     @Override protected void initData() {
-        bitmapPool = h_2.a((Context) this).a();
-        transformation = new d.a.a.a.a_2(bitmapPool, DensityUtils.dpToPx(this, 44), 0);
+        bitmapPool = Glide.get((Context) this).getBitmapPool();
+        transformation = new RoundedCornersTransformation(bitmapPool, DensityUtils.dpToPx(this, 44), 0);
     }
 
     @Override protected void initView() {

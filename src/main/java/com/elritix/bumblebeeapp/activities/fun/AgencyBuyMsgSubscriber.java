@@ -19,9 +19,9 @@ class AgencyBuyMsgSubscriber implements Action1 {
     activity.assistant.setMessageCount(activity.messageCount.count);
     if (activity.messageCount.service != null)
     {
-      activity.requestManager.a(ImageUrlUtils.toAbsoluteImageUrl(activity.messageCount.service.assistantPortrait)).a(new com.bumptech.glide.load.g[] {
+      activity.requestManager.load(ImageUrlUtils.toAbsoluteImageUrl(activity.messageCount.service.assistantPortrait)).bitmapTransform(new com.bumptech.glide.load.Transformation[] {
       activity.transformation
-      }).b(2130903055).a(activity.assistant.getAvatar());
+      }).error(2130903055).into(activity.assistant.getAvatar());
     }
   }
 

@@ -17,7 +17,10 @@ import com.elritix.bumblebeeapp.util.ApiUrls;
 import com.elritix.bumblebeeapp.util.DensityUtils;
 import com.elritix.bumblebeeapp.widegts.AssistantHeadView;
 import com.elritix.bumblebeeapp.widegts.SettingItem;
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
@@ -30,9 +33,9 @@ public class CareSkinActivity extends BaseActivity {
     MessageCount messageCount;
     MsgTypeEvent msgTypeEvent;
     public String skinUrl = ApiUrls.getBaseUrl() + "/haitao/html/list.html";
-    private com.bumptech.glide.load.b.a.e_2 bitmapPool;
+    private BitmapPool bitmapPool;
     private Subscription subscription;
-    d.a.a.a.a_2 transformation;
+    RoundedCornersTransformation transformation;
 
     private void sendQuickMessage(String content) {
         EventBus.postStickyEvent(new QuickMsgEvent(content), QuickMsgEvent.class);
@@ -48,8 +51,8 @@ public class CareSkinActivity extends BaseActivity {
     }
 
     @Override protected void initData() {
-        bitmapPool = h_2.a((Context) this).a();
-        transformation = new d.a.a.a.a_2(bitmapPool, DensityUtils.dpToPx(this, 44), 0);
+        bitmapPool = Glide.get((Context) this).getBitmapPool();
+        transformation = new RoundedCornersTransformation(bitmapPool, DensityUtils.dpToPx(this, 44), 0);
     }
 
     @Override protected void initView() {

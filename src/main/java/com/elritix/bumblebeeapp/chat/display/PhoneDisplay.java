@@ -75,17 +75,15 @@ public class PhoneDisplay implements MessageDisplay {
         public void onTextChanged(CharSequence s, int start, int before, int count) {
             submit.setEnabled(false);
             // canPay must be cleared before the query, because queryPhonePrice returns early while
-            // it is true.
+            // it is true. The new number is stored first so the query asks for it.
             message.setCanPay(false);
+            message.setPhoneNumber(s.toString());
             submit.setText("确认");
             queryPhonePrice();
         }
 
         @Override
         public void afterTextChanged(Editable s) {
-            // This runs after onTextChanged, so the message holds the new number only from this
-            // point on.
-            message.setPhoneNumber(s.toString());
         }
     };
 
@@ -266,6 +264,7 @@ public class PhoneDisplay implements MessageDisplay {
         payment.userPhone = message.getUserPhone();
         orderSubscription = ApiServiceFactory.getOrderApi().createOrder(payment.toMap())
                 .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CreateOrderSubscriber(this));
 
     }

@@ -153,7 +153,7 @@ public class AddressJobsTest {
         Dialog sheet = ShadowDialog.getLatestDialog();
         shadowOf(Looper.getMainLooper()).idle();
         ListView items = (ListView) sheet.findViewById(R.id.action_sheet_dialog_list);
-        click(items.getChildAt(1));
+        click(items.getChildAt(1).findViewById(R.id.text));
     }
 
     private static TextView rowText(RecyclerView list, int row, int id) {
@@ -166,7 +166,8 @@ public class AddressJobsTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(main.findViewById(R.id.tab_home));
         shadowOf(Looper.getMainLooper()).idle();
-        click(((GridView) main.findViewById(R.id.gridView)).getChildAt(3));
+        GridView menu = (GridView) main.findViewById(R.id.gridView);
+        click(menu.getAdapter().getView(3, null, menu)); // 我的地址
         AddressManagerActivity manager = next(main, AddressManagerActivity.class);
         waitUntil(() -> manager.list_address.getChildCount() == 1);
 
@@ -189,7 +190,7 @@ public class AddressJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         WheelView province = (WheelView) picker.findViewById(R.id.province);
         tap(province, province.getHeight() / 2 + province.getHeight() / 5);
-        click(picker.findViewById(R.id.make_sure));
+        click(picker.findViewById(R.id.submit));
         assertEquals("上海市上海市黄浦区", form.et_myArea.getText().toString());
         type(form.et_addressDetail, "南京东路2号");
         click(form.company);
@@ -204,7 +205,7 @@ public class AddressJobsTest {
         type(withCard.et_name, "李四");
         type(withCard.et_phone, "15912345678");
         click(withCard.et_myArea);
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.make_sure));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.submit));
         type(withCard.et_addressDetail, "长安街3号");
         type(withCard.et_cardnumber, "110101199001011234");
         pickFromGallery(withCard.cardUp);
@@ -331,7 +332,7 @@ public class AddressJobsTest {
         assertEquals("联系方式填写错误", ShadowToast.getTextOfLatestToast());
         type(form.et_phone, "13812345678");
         click(form.et_myArea);
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.make_sure));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.submit));
         type(form.et_addressDetail, "南京东路2号");
         click(save);
         assertEquals("请上传身份证正面照", ShadowToast.getTextOfLatestToast());

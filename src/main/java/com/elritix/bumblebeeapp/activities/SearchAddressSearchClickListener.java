@@ -5,20 +5,20 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Back button on address search. The debouncing base class drops rapid repeat clicks.
+ * Search button. The debouncing base class drops rapid repeat clicks before doClick runs.
  */
-class SearchBackClickListener extends DebouncingOnClickListener {
+class SearchAddressSearchClickListener extends DebouncingOnClickListener {
     final SearchAddressActivity activity;
     final SearchAddressActivity$$ViewBinder binder;
 
-    SearchBackClickListener(SearchAddressActivity$$ViewBinder binder, SearchAddressActivity activity) {
+    SearchAddressSearchClickListener(SearchAddressActivity$$ViewBinder binder, SearchAddressActivity activity) {
         this.binder = binder;
         this.activity = activity;
     }
 
     @Override
     public void doClick(View view) {
-        // A quick double tap calls toback only once.
-        activity.toback();
+        // A fast double tap starts a single search.
+        activity.search();
     }
 }

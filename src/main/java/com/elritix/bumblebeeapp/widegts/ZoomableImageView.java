@@ -1,4 +1,4 @@
-package com.elritix.supergina.views;
+package com.elritix.bumblebeeapp.widegts;
 
 import android.content.Context;
 import android.graphics.Matrix;

@@ -5,20 +5,20 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Search button. The debouncing base class drops rapid repeat clicks before doClick runs.
+ * Back button on address search. The debouncing base class drops rapid repeat clicks.
  */
-class SearchClickListener extends DebouncingOnClickListener {
+class SearchAddressBackClickListener extends DebouncingOnClickListener {
     final SearchAddressActivity activity;
     final SearchAddressActivity$$ViewBinder binder;
 
-    SearchClickListener(SearchAddressActivity$$ViewBinder binder, SearchAddressActivity activity) {
+    SearchAddressBackClickListener(SearchAddressActivity$$ViewBinder binder, SearchAddressActivity activity) {
         this.binder = binder;
         this.activity = activity;
     }
 
     @Override
     public void doClick(View view) {
-        // A fast double tap starts a single search.
-        activity.search();
+        // A quick double tap calls toback only once.
+        activity.toback();
     }
 }
