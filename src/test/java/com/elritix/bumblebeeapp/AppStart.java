@@ -56,6 +56,7 @@ public class AppStart {
         guide.findViewById(R.id.start).performClick();
         idle();
         MainActivity main = (MainActivity) show(next(guide, 5000));
+        System.out.println("  shows page " + page(main));
 
         int[] tabs = {R.id.tab_haitao, R.id.tab_chat, R.id.tab_activity, R.id.tab_home};
         String[] names = {"tab_haitao", "tab_chat", "tab_activity", "tab_home"};

@@ -212,6 +212,40 @@ public class StartJobsTest {
         assertTrue(main.isFinishing());
     }
 
+    // J61 start: red packets waiting for the signed-in user open the red packet screen.
+    @Test
+    public void mainOffersWaitingRedPackets() throws Exception {
+        UserInfoResult user = register();
+        PreferenceHelper.setUserId(user.id);
+        PreferenceHelper.setUserToken(user.token);
+        PreferenceHelper.setUserPhone(user.phone);
+        Backend.offerPacket(user.phone, "新人红包", 10, null, null, 30);
+        MainActivity main = main();
+        Intent packets = started(main, com.elritix.bumblebeeapp.activities.redpacket.RedPacketActivity.class);
+        assertTrue(packets.getStringExtra("list").contains("新人红包"));
+    }
+
+    // Unread badge: the assistant's unread count shows on the chat tab; a signed-in user's tap
+    // opens the chat and clears it.
+    @Test
+    public void unreadBadgeClearsWhenChatOpens() throws Exception {
+        PreferenceHelper.setUserToken("token");
+        PreferenceHelper.setPassword(1);
+        com.elritix.bumblebeeapp.beans.events.MsgTypeEvent counts = new com.elritix.bumblebeeapp.beans.events.MsgTypeEvent();
+        counts.get(1).count = 3;
+        EventBus.postStickyEvent(counts, com.elritix.bumblebeeapp.beans.events.MsgTypeEvent.class);
+        MainActivity main = main();
+        // the badge on the chat tab (the home page's assistant row has one with the same id)
+        TextView badge = (TextView) ((View) main.findViewById(R.id.tab_activity).getParent()).findViewById(R.id.messagecount);
+        assertEquals(View.VISIBLE, badge.getVisibility());
+        assertEquals("3", badge.getText().toString());
+        main.findViewById(R.id.tab_activity).performClick();
+        idle();
+        assertEquals(1, started(main, ChatActivity.class).getIntExtra("groupType", -1));
+        assertEquals(View.GONE, badge.getVisibility());
+        assertEquals(0, counts.get(1).count);
+    }
+
     private static HomeFragment homePage(MainActivity main) throws Exception {
         // what the login screen posts after a login started from the chat tab
         EventBus.postEvent(new TabChatEvent(2), TabChatEvent.class);
@@ -372,7 +406,9 @@ public class StartJobsTest {
             shadowOf(cm).setActiveNetworkInfo(null);
             new NetStateReceiver().onReceive(app, new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
             assertTrue(AppManager.getNetState() < 0);
+            // the network really is gone: nothing answers, not even the connections kept open
             System.setProperty("http.proxyPort", String.valueOf(deadPort));
+            com.squareup.okhttp.ConnectionPool.getDefault().evictAll();
 
             MainActivity main = main();
             main.findViewById(R.id.tab_activity).performClick();
@@ -390,6 +426,7 @@ public class StartJobsTest {
         } finally {
             shadowOf(cm).setActiveNetworkInfo(online);
             new NetStateReceiver().onReceive(app, new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+            com.squareup.okhttp.ConnectionPool.getDefault().evictAll();
             Backend.start();
         }
         assertTrue(AppManager.getNetState() >= 0);

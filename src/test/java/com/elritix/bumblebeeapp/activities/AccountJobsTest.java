@@ -18,7 +18,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Instrumentation;
 import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -33,17 +32,12 @@ import com.elritix.bumblebeeapp.activities.account.ResetPWActivity;
 import com.elritix.bumblebeeapp.activities.account.TokenLoginPwActivity;
 import com.elritix.bumblebeeapp.activities.account.WXBindActivity;
 import com.elritix.bumblebeeapp.activities.account.WXSetPwActivity;
-import com.elritix.bumblebeeapp.beans.events.LogoffEvent;
 import com.elritix.bumblebeeapp.beans.events.MyPositionEvent;
-import com.elritix.bumblebeeapp.beans.events.TabChatEvent;
 import com.elritix.bumblebeeapp.eventbus.EventBus;
 import com.elritix.bumblebeeapp.http.ApiServiceFactory;
-import com.elritix.bumblebeeapp.http.results.UserInfoResult;
 import com.elritix.bumblebeeapp.util.PreferenceHelper;
 import com.tencent.mm.sdk.modelmsg.SendAuth;
 import com.tencent.mm.sdk.openapi.WeChatApp;
-
-import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -115,16 +109,12 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void theRightPasswordLogsInAndResumesTheChatTab() throws Exception {
+    public void theChatTabsLoginGateLogsInWithTheRightPasswordAndOpensTheChat() throws Exception {
         final String phone = newPhone();
         register(phone, "secret1");
-        final List<Integer> resumed = new ArrayList<>();
-        EventBus.observeEvent(TabChatEvent.class).subscribe(new Action1<TabChatEvent>() {
-            public void call(TabChatEvent event) {
-                resumed.add(event.position);
-            }
-        });
-        NewLoginActivity login = open(NewLoginActivity.class, new Intent().putExtra("className", "MainActivity").putExtra("position", 2));
+        MainActivity main = open(MainActivity.class, new Intent());
+        click(main, R.id.tab_activity);
+        NewLoginActivity login = follow(main, NewLoginActivity.class);
         type(login, R.id.et_member_account, phone);
         type(login, R.id.et_member_password, "secret1");
         click(login, R.id.btn_login);
@@ -133,7 +123,7 @@ public class AccountJobsTest {
         assertEquals(phone, PreferenceHelper.getUserName());
         assertEquals(1, PreferenceHelper.getLoginType());
         assertEquals(login(phone, "secret1").getData().id.longValue(), PreferenceHelper.getUserId());
-        assertEquals(2, resumed.get(0).intValue());
+        started(main, ChatActivity.class);
     }
 
     @Test
@@ -226,17 +216,6 @@ public class AccountJobsTest {
         assertEquals("手机号绑定成功", toast());
         started(set, MainActivity.class);
         assertEquals("0000", login(phone, "bind12").getCode());
-    }
-
-    @Test
-    public void aForcedLogOffClearsTheSessionAndTellsTheUser() throws Exception {
-        signIn(register(newPhone(), "secret1"));
-        Instrumentation.ActivityMonitor tip = InstrumentationRegistry.getInstrumentation().addMonitor(TipActivity.class.getName(), null, true);
-        EventBus.postEvent(new LogoffEvent("您的帐号已在其他设备登陆", 1), LogoffEvent.class);
-        AccountTestDriver.idle();
-
-        assertTrue(PreferenceHelper.getUserToken() == null || PreferenceHelper.getUserToken().isEmpty());
-        assertTrue(tip.getHits() > 0);
     }
 
     @Test

@@ -105,6 +105,11 @@ final class AccountTestDriver {
         return ApiServiceFactory.getBasicApi().loginByPhoneAndPwd(phone, "device", password).toBlocking().first();
     }
 
+    /** The signed-in user as the backend now has it (the token stays valid, unlike a new login). */
+    static UserInfoResult profile() {
+        return ApiServiceFactory.getBasicApi().loginByToken(PreferenceHelper.getUserId(), PreferenceHelper.getUserToken(), "device", "client").toBlocking().first().getData();
+    }
+
     /** The program's own sign-in tail: LoginEvent (token, id, upload token) and the sticky user. */
     static void signIn(final UserInfoResult user) throws Exception {
         EventBus.postEvent(new LoginEvent(user.token, user.id, user.chatId, user.chatPassword), LoginEvent.class);

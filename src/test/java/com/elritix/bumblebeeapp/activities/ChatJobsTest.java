@@ -1,5 +1,6 @@
 package com.elritix.bumblebeeapp.activities;
 
+import static com.elritix.bumblebeeapp.activities.AccountTestDriver.click;
 import static com.elritix.bumblebeeapp.activities.AccountTestDriver.idle;
 import static com.elritix.bumblebeeapp.activities.AccountTestDriver.login;
 import static com.elritix.bumblebeeapp.activities.AccountTestDriver.newPhone;
@@ -79,6 +80,7 @@ public class ChatJobsTest {
 
     @After
     public void leaveChat() {
+        idle();
         if (chat != null) {
             chat.pause().stop().destroy();
         }
@@ -186,9 +188,18 @@ public class ChatJobsTest {
         return null;
     }
 
+    /** What the system says about the app's process (foreground, or in the background). */
+    private static void appProcess(int importance) {
+        ActivityManager.RunningAppProcessInfo process = new ActivityManager.RunningAppProcessInfo(
+                RuntimeEnvironment.getApplication().getPackageName(), android.os.Process.myPid(), null);
+        process.importance = importance;
+        ActivityManager am = (ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE);
+        shadowOf(am).setProcesses(Collections.singletonList(process));
+    }
+
     private static void sendText(ChatActivity activity, String text) {
         ((EditText) activity.findViewById(R.id.actv_text)).append(text);
-        activity.findViewById(R.id.btn_send).performClick();
+        click(activity, R.id.btn_send);
         idle();
     }
 
@@ -211,7 +222,7 @@ public class ChatJobsTest {
         String hx = imGroup(activity);
         EMChatManager assistant = assistantSession(1);
 
-        activity.findViewById(R.id.btn_emojis).performClick();
+        click(activity, R.id.btn_emojis);
         frames();
         GridView emojis = find(activity.findViewById(R.id.view_pager), GridView.class);
         emojis.performItemClick(emojis.getChildAt(0), 0, 0);
@@ -272,6 +283,7 @@ public class ChatJobsTest {
         signedInUser();
         final ChatActivity activity = openChat(1);
         String hx = imGroup(activity);
+        appProcess(ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND);
         String other = ApiServiceFactory.getHowHowApi().dispatchService(user.id, 2).toBlocking().first().getData().hxgroupId;
         imGroup(other);
 
@@ -286,11 +298,7 @@ public class ChatJobsTest {
         assertEquals(1, EventBus.getStickyEvent(MsgTypeEvent.class).get(2).count);
         assertEquals(1, MsgTypeEvent.getMsgTypeEvent().get(2).count);
 
-        ActivityManager.RunningAppProcessInfo background = new ActivityManager.RunningAppProcessInfo(
-                RuntimeEnvironment.getApplication().getPackageName(), android.os.Process.myPid(), null);
-        background.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED;
-        ActivityManager am = (ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE);
-        shadowOf(am).setProcesses(Collections.singletonList(background));
+        appProcess(ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED);
         assistantSays(hx, 1, "快递已发出");
         idle();
 
@@ -331,14 +339,14 @@ public class ChatJobsTest {
         signedInUser();
         ChatActivity activity = openChat(1);
 
-        activity.findViewById(R.id.comment).performClick();
+        click(activity, R.id.comment);
         final CusCommentActivity rating = AccountTestDriver.follow(activity, CusCommentActivity.class);
         assertEquals("海淘助理", ((TextView) rating.findViewById(R.id.head_name)).getText().toString());
         ((RatingBar) rating.findViewById(R.id.attitude)).setRating(5);
         ((RatingBar) rating.findViewById(R.id.skill)).setRating(4);
         ((RatingBar) rating.findViewById(R.id.speed)).setRating(3);
         ((EditText) rating.findViewById(R.id.content)).setText("回复很及时");
-        rating.findViewById(R.id.submit).performClick();
+        click(rating, R.id.submit);
 
         waitUntil("rating sent and screen closed", new Callable<Boolean>() {
             public Boolean call() {
@@ -386,12 +394,12 @@ public class ChatJobsTest {
     public void rating_needsAStarEach_and500CharsAtMost() throws Exception {
         signedInUser();
         ChatActivity activity = openChat(1);
-        activity.findViewById(R.id.comment).performClick();
+        click(activity, R.id.comment);
         CusCommentActivity rating = AccountTestDriver.follow(activity, CusCommentActivity.class);
 
         ((RatingBar) rating.findViewById(R.id.attitude)).setRating(5);
         ((RatingBar) rating.findViewById(R.id.skill)).setRating(5);
-        rating.findViewById(R.id.submit).performClick();
+        click(rating, R.id.submit);
         assertEquals("每项至少选择一星", toast());
 
         ((RatingBar) rating.findViewById(R.id.speed)).setRating(1);
@@ -400,7 +408,7 @@ public class ChatJobsTest {
             longText.append('好');
         }
         ((EditText) rating.findViewById(R.id.content)).setText(longText);
-        rating.findViewById(R.id.submit).performClick();
+        click(rating, R.id.submit);
         assertEquals("评论字数限制500字以内", toast());
         assertTrue(!rating.isFinishing());
     }

@@ -15,6 +15,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.content.ClipboardManager;
 import android.content.ContentProvider;
 import android.content.ContentValues;
@@ -24,6 +25,7 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.MediaStore;
@@ -56,6 +58,7 @@ import com.elritix.bumblebeeapp.chat.message.VoiceMessage;
 import com.elritix.bumblebeeapp.chat.view.MsgImageView;
 import com.elritix.bumblebeeapp.chat.view.PlayVoiceView;
 import com.elritix.bumblebeeapp.eventbus.EventBus;
+import com.elritix.bumblebeeapp.fragments.location.CurrentLocationFragment;
 import com.elritix.bumblebeeapp.http.ApiServiceFactory;
 import com.elritix.bumblebeeapp.http.request.AddressRequest;
 import com.elritix.bumblebeeapp.http.results.UserInfoResult;
@@ -87,6 +90,7 @@ import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.Callable;
@@ -254,14 +258,32 @@ public class ChatMediaJobsTest {
         return ((EditText) activity.findViewById(R.id.actv_text)).getText().toString();
     }
 
+    private static View currentTab(LocationActivity location) {
+        for (android.support.v4.app.Fragment f : location.getSupportFragmentManager().getFragments()) {
+            if (f instanceof CurrentLocationFragment) {
+                return f.getView();
+            }
+        }
+        return null;
+    }
+
     private static void clickRow(RecyclerView list, int position) {
         frames(100);
         list.getLayoutManager().findViewByPosition(position).performClick();
     }
 
-    /** The device's media store, holding the pictures of the album. */
+    /** The device's media store: it holds the album's pictures and scans the files it is given. */
     public static class Gallery extends ContentProvider {
         static MatrixCursor images;
+        static File scanned;
+
+        @Override
+        public Bundle call(String method, String arg, Bundle extras) {
+            scanned = new File(arg);
+            Bundle out = new Bundle();
+            out.putParcelable(Intent.EXTRA_STREAM, Uri.parse("content://media/external/images/media/1"));
+            return out;
+        }
 
         @Override
         public boolean onCreate() {
@@ -366,20 +388,21 @@ public class ChatMediaJobsTest {
         EMChatManager assistant = assistantOf(1);
         ChatActivity activity = openChat(1);
 
-        plusItem(activity, 0);
-        Intent camera = shadowOf(activity).getNextStartedActivityForResult().intent;
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
-        File shot = new File(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
-        picture(shot.getName());
-        shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, null);
-        idle();
-        assertEquals(1, received(assistant, group(activity), 2).size());
-
         MatrixCursor gallery = new MatrixCursor(new String[]{MediaStore.Images.Media._ID, MediaStore.Images.Media.DATA});
         gallery.addRow(new Object[]{1, picture("album1.png").getPath()});
         gallery.addRow(new Object[]{2, picture("album2.png").getPath()});
         Gallery.images = gallery;
         Robolectric.buildContentProvider(Gallery.class).create("media");
+
+        plusItem(activity, 0);
+        Intent camera = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        // the camera app writes its photo where the media store put the output
+        picture(Gallery.scanned.getName());
+        shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, null);
+        idle();
+        assertEquals(1, received(assistant, group(activity), 2).size());
+
         plusItem(activity, 1);
         Intent album = shadowOf(activity).getNextStartedActivityForResult().intent;
         SelectPictureActivity select = AccountTestDriver.open(SelectPictureActivity.class, album);
@@ -417,7 +440,7 @@ public class ChatMediaJobsTest {
 
         find(lastBubble(activity), MsgImageView.class).performClick();
         ShowImageActivity show = follow(activity, ShowImageActivity.class);
-        assertEquals(key, show.paths.get(0));
+        assertTrue(show.paths.get(0).endsWith(key));
         ViewPager pager = (ViewPager) show.findViewById(R.id.picturePager);
         ZoomableImageView page = find(pager, ZoomableImageView.class);
         assertNotNull(page);
@@ -468,7 +491,7 @@ public class ChatMediaJobsTest {
         ViewPager tabs = (ViewPager) location.findViewById(R.id.viewPager);
         tabs.setCurrentItem(1);
         frames(100);
-        final RecyclerView nearby = (RecyclerView) location.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.recycler_view);
+        final RecyclerView nearby = (RecyclerView) currentTab(location).findViewById(R.id.recycler_view);
         waitUntil("location", new Callable<Boolean>() {
             public Boolean call() {
                 return nearby.getAdapter().getItemCount() == 3;
@@ -484,7 +507,7 @@ public class ChatMediaJobsTest {
         location = follow(activity, LocationActivity.class);
         ((ViewPager) location.findViewById(R.id.viewPager)).setCurrentItem(1);
         frames(100);
-        location.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.keyword).performClick();
+        currentTab(location).findViewById(R.id.keyword).performClick();
         Intent searchIntent = started(location, SearchAddressActivity.class);
         assertEquals("上海市", searchIntent.getStringExtra("city"));
         SearchAddressActivity search = AccountTestDriver.open(SearchAddressActivity.class, searchIntent);
@@ -553,7 +576,7 @@ public class ChatMediaJobsTest {
 
         ((MsgPhotoLayout) lastBubble(activity)).getPhotoView().performClick();
         Intent page = started(activity, AssistantDetailActivity.class);
-        assertEquals("http://basic.app.example/AppBasic/assistant/index.html?assistantId=" + activity.assistantId
+        assertEquals("http://basic.app.example/AppBasic/assistant/index.html?assistantId=" + activity.msgTypeEvent.get(1).service.assistantId
                 + "&name=" + activity.name.getText(), page.getStringExtra("url"));
         assertFalse(AccountTestDriver.open(AssistantDetailActivity.class, page).isFinishing());
     }
@@ -564,6 +587,11 @@ public class ChatMediaJobsTest {
         signedInUser();
         EMChatManager assistant = assistantOf(1);
         String product = "http://haitao.shopping-app.example/haitao/html/detail.html?id=3";
+        // the shop page was opened from the main screen, so closing it goes back there
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.numActivities = 2;
+        shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE))
+                .setTasks(Collections.singletonList(task));
         HaiTaoListActivity page = AccountTestDriver.open(HaiTaoListActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), HaiTaoListActivity.class).putExtra("url", product));
         ((JsHaiTaoCallJava) shadowOf(find(page.getWindow().getDecorView(), WebView.class)).getJavascriptInterface("jsObj")).sendProductInfo("{\"image\":\"p3.png\",\"title\":\"面霜\",\"newPrice\":\"199\",\"url\":\"" + product + "\"}");

@@ -89,11 +89,23 @@ public class OrderJobsTest {
         return -1;
     }
 
+    /** The latest screen that from has started for a result (earlier starts are passed over). */
+    static ShadowActivity.IntentForResult forResult(Activity from, Class<? extends Activity> screen) throws Exception {
+        ShadowActivity.IntentForResult[] found = new ShadowActivity.IntentForResult[1];
+        waitUntil(screen.getSimpleName(), () -> {
+            ShadowActivity.IntentForResult next;
+            while (found[0] == null && (next = shadowOf(from).getNextStartedActivityForResult()) != null) {
+                if (screen.getName().equals(next.intent.getComponent().getClassName())) found[0] = next;
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
     /** Submits the pay screen and hands its charge to the payment SDK stand-in, as the system would. */
     static void payWithStandIn(PayActivity pay, String answer) throws Exception {
         click(pay, R.id.submit);
-        waitUntil("charge", () -> shadowOf(pay).peekNextStartedActivityForResult() != null);
-        ShadowActivity.IntentForResult charge = shadowOf(pay).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult charge = forResult(pay, WXPayEntryActivity.class);
         assertEquals(1, charge.requestCode);
         assertTrue(charge.intent.getStringExtra("com.pingplusplus.android.PaymentActivity.CHARGE").contains("\"charge\""));
         if (answer != null) WXPayEntryActivity.answerNextPayment(answer);
@@ -104,6 +116,11 @@ public class OrderJobsTest {
 
     /** The program's start up to the assistant's home page, then a tap on one of its quick entries. */
     static ChatActivity chatWith(String entry) throws Exception {
+        return chatWith(entry, null);
+    }
+
+    /** extra: a quick entry the server's category list would add to the nine defaults. */
+    static ChatActivity chatWith(String entry, QuickBean extra) throws Exception {
         PreferenceHelper.putBoolean2("guide", true);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         splash.findViewById(R.id.skip).performClick();
@@ -114,6 +131,15 @@ public class OrderJobsTest {
             db.close();
             return quick[0] != null && quick[0].size() == 9;
         });
+        if (extra != null) {
+            DbUtils db = DbUtils.create(RuntimeEnvironment.getApplication());
+            db.saveOrUpdate(extra);
+            quick[0] = db.findAll(Selector.from(QuickBean.class).orderBy("sort", false));
+            db.close();
+        }
+        while (shadowOf(splash).getNextStartedActivity() != null) {
+            // the splash has opened the main screen
+        }
         MainActivity main = RedPacketJobsTest.main();
         EventBus.postEvent(new TabChatEvent(2), TabChatEvent.class);
         idle();
@@ -178,7 +204,7 @@ public class OrderJobsTest {
     @Test
     public void lifePayCardFindsTheBillAndOrdersIt() throws Exception {
         signedIn();
-        ChatActivity chat = chatWith("生活缴费");
+        ChatActivity chat = chatWith("生活缴费", new QuickBean(6, "生活缴费", "", R.drawable.ic_category_remind, 0, "", 10));
         waitUntil("bill card", () -> chat.findViewById(R.id.lifepay_city) != null);
         click(chat, R.id.lifepay_city);
         ShadowDialog.getLatestDialog().findViewById(R.id.make_sure).performClick();
@@ -311,7 +337,7 @@ public class OrderJobsTest {
         waitUntil("biggest packet", () -> "20.00元".equals(text(pay.getWindow().getDecorView(), R.id.packet_money).getText().toString()));
 
         click(pay, R.id.packet);
-        ShadowActivity.IntentForResult choose = shadowOf(pay).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult choose = forResult(pay, UsablePacketActivity.class);
         assertEquals(2, choose.requestCode);
         ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
         task.numActivities = 2;

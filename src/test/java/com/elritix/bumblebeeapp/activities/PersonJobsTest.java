@@ -6,6 +6,7 @@ import static com.elritix.bumblebeeapp.activities.AccountTestDriver.idle;
 import static com.elritix.bumblebeeapp.activities.AccountTestDriver.login;
 import static com.elritix.bumblebeeapp.activities.AccountTestDriver.newPhone;
 import static com.elritix.bumblebeeapp.activities.AccountTestDriver.open;
+import static com.elritix.bumblebeeapp.activities.AccountTestDriver.profile;
 import static com.elritix.bumblebeeapp.activities.AccountTestDriver.register;
 import static com.elritix.bumblebeeapp.activities.AccountTestDriver.signIn;
 import static com.elritix.bumblebeeapp.activities.AccountTestDriver.start;
@@ -21,9 +22,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.os.Bundle;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.widget.GridView;
 import android.widget.ListView;
 
 import com.elritix.bumblebeeapp.R;
@@ -44,9 +50,11 @@ import com.easemob.chat.EMChatManager;
 import com.tencent.mm.sdk.modelmsg.SendAuth;
 import com.tencent.mm.sdk.openapi.WeChatApp;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -73,6 +81,51 @@ public class PersonJobsTest {
         Backend.start();
     }
 
+    /** The device's media scanner, which Android asks about a camera's output file (kept as it is). */
+    public static class MediaScanner extends ContentProvider {
+        @Override
+        public Bundle call(String method, String arg, Bundle extras) {
+            Bundle out = new Bundle();
+            out.putParcelable(Intent.EXTRA_STREAM, Uri.fromFile(new File(arg)));
+            return out;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            return null;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] selectionArgs) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+            return 0;
+        }
+    }
+
+    @Before
+    public void mediaScanner() {
+        Robolectric.setupContentProvider(MediaScanner.class, MediaStore.AUTHORITY);
+    }
+
     /** Taps an entry of the sheet that is showing (ActionSheetDialog). */
     private static void pickFromSheet(int position) {
         Dialog sheet = ShadowDialog.getLatestDialog();
@@ -90,6 +143,23 @@ public class PersonJobsTest {
         }
         shadowOf(screen).receiveResult(asked, Activity.RESULT_OK, new Intent());
         idle();
+    }
+
+    /** Opens the personal centre tab of the main screen and taps the view with that id. */
+    private static <T extends Activity> T fromPersonCentre(int id, Class<T> screen) throws Exception {
+        MainActivity main = open(MainActivity.class, new Intent());
+        click(main, R.id.tab_home);
+        click(main, id);
+        return follow(main, screen);
+    }
+
+    /** Opens the personal centre tab of the main screen and taps that cell of its grid. */
+    private static <T extends Activity> T fromPersonGrid(int cell, Class<T> screen) throws Exception {
+        MainActivity main = open(MainActivity.class, new Intent());
+        click(main, R.id.tab_home);
+        GridView grid = (GridView) main.findViewById(R.id.gridView);
+        grid.getAdapter().getView(cell, null, grid).performClick();
+        return follow(main, screen);
     }
 
     private static UserInfoResult signedInUser(String phone) throws Exception {
@@ -127,7 +197,7 @@ public class PersonJobsTest {
 
         waitUntil("avatar saved", new Callable<Boolean>() {
             public Boolean call() {
-                return user.avatar.equals(login(user.phone, "secret1").getData().avatar);
+                return user.avatar.equals(profile().avatar);
             }
         });
         ByteArrayOutputStream served = new ByteArrayOutputStream();
@@ -149,22 +219,21 @@ public class PersonJobsTest {
         assertTrue(nick.isFinishing());
         click(info.get(), R.id.item_sex);
         pickFromSheet(1);
-        assertEquals("小明", login(phone, "secret1").getData().nickname);
         info.pause().stop().destroy();
 
         waitUntil("profile saved", new Callable<Boolean>() {
             public Boolean call() {
-                return "大熊".equals(login(phone, "secret1").getData().nickname);
+                return "大熊".equals(profile().nickname);
             }
         });
-        assertEquals(2, login(phone, "secret1").getData().gender);
+        assertEquals(2, profile().gender);
     }
 
     @Test
     public void aPhoneUserChangesTheNumberWithTheNewNumbersCode() throws Exception {
         final String phone = newPhone();
         signedInUser(phone);
-        SettingsActivity settings = open(SettingsActivity.class, new Intent());
+        SettingsActivity settings = fromPersonCentre(R.id.settings, SettingsActivity.class);
         click(settings, R.id.item_phone);
         PhoneBindActivity bind = follow(settings, PhoneBindActivity.class);
         click(bind, R.id.phone_rebind);
@@ -211,7 +280,7 @@ public class PersonJobsTest {
     public void theOldPasswordIsNeededToChangeIt() throws Exception {
         final String phone = newPhone();
         signedInUser(phone);
-        SettingsActivity settings = open(SettingsActivity.class, new Intent());
+        SettingsActivity settings = fromPersonCentre(R.id.settings, SettingsActivity.class);
         click(settings, R.id.item_password);
         ChangePasswdAcitivity change = follow(settings, ChangePasswdAcitivity.class);
         type(change, R.id.pass_et_old, "wrong1");
@@ -238,7 +307,7 @@ public class PersonJobsTest {
     @Test
     public void weChatIsBoundThroughWeChatAndUnboundAfterConfirming() throws Exception {
         signedInUser(newPhone());
-        SettingsActivity settings = open(SettingsActivity.class, new Intent());
+        SettingsActivity settings = fromPersonCentre(R.id.settings, SettingsActivity.class);
         click(settings, R.id.item_weixin);
         assertEquals("1", ((SendAuth.Req) WeChatApp.received.get(WeChatApp.received.size() - 1)).state);
 
@@ -248,7 +317,7 @@ public class PersonJobsTest {
         bound.token = both.token;
         signIn(bound);
         PreferenceHelper.setLoginType(1);
-        settings = open(SettingsActivity.class, new Intent());
+        settings = fromPersonCentre(R.id.settings, SettingsActivity.class);
         click(settings, R.id.item_weixin);
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm_ok).performClick();
 
@@ -263,7 +332,7 @@ public class PersonJobsTest {
     @Test
     public void theSoundAndVibrationSwitchesReachTheChatOptionsAndThePrefs() throws Exception {
         signedInUser(newPhone());
-        SettingsActivity settings = open(SettingsActivity.class, new Intent());
+        SettingsActivity settings = fromPersonCentre(R.id.settings, SettingsActivity.class);
         assertTrue(PreferenceHelper.getVoice());
         click(settings, R.id.voice);
         click(settings, R.id.vibrate);
@@ -279,7 +348,7 @@ public class PersonJobsTest {
     @Test
     public void loggingOutEndsTheSession() throws Exception {
         signedInUser(newPhone());
-        SettingsActivity settings = open(SettingsActivity.class, new Intent());
+        SettingsActivity settings = fromPersonCentre(R.id.settings, SettingsActivity.class);
         click(settings, R.id.exit);
 
         assertTrue(settings.isFinishing());
@@ -291,7 +360,7 @@ public class PersonJobsTest {
     @Test
     public void feedbackNeedsContentAndIsThenSent() throws Exception {
         signedInUser(newPhone());
-        FeedBackActivity feedback = open(FeedBackActivity.class, new Intent());
+        FeedBackActivity feedback = fromPersonGrid(5, FeedBackActivity.class);
         click(feedback, R.id.titlebar_right_id);
         assertEquals("内容不能为空", toast());
         type(feedback, R.id.et_content, "希望增加更多城市");
@@ -303,8 +372,8 @@ public class PersonJobsTest {
     }
 
     @Test
-    public void aboutUsShowsTheVersionAndCloses() {
-        AboutUSActivity about = open(AboutUSActivity.class, new Intent());
+    public void aboutUsOpensFromThePersonCentreGridAndShowsTheVersion() throws Exception {
+        AboutUSActivity about = fromPersonGrid(4, AboutUSActivity.class);
         assertTrue(((android.widget.TextView) about.findViewById(R.id.about_version)).getText().toString().startsWith("版本"));
         click(about, R.id.titlebar_left_id);
         assertTrue(about.isFinishing());

@@ -27,9 +27,11 @@ import com.elritix.bumblebeeapp.activities.NewLoginActivity;
 import com.elritix.bumblebeeapp.activities.PayActivity;
 import com.elritix.bumblebeeapp.activities.person.AddNewAddressActivity;
 import com.elritix.bumblebeeapp.activities.person.AddressManagerActivity;
+import com.elritix.bumblebeeapp.application.AppManager;
 import com.elritix.bumblebeeapp.beans.UserInfoBean;
 import com.elritix.bumblebeeapp.beans.events.ActivityEvent;
 import com.elritix.bumblebeeapp.beans.events.QuickMsgEvent;
+import com.elritix.bumblebeeapp.broadcasts.NetStateReceiver;
 import com.elritix.bumblebeeapp.chat.message.ChatMessageBean;
 import com.elritix.bumblebeeapp.chat.message.GoodMessage;
 import com.elritix.bumblebeeapp.eventbus.EventBus;
@@ -40,6 +42,7 @@ import com.elritix.bumblebeeapp.http.results.AddressSearchResultBean;
 import com.elritix.bumblebeeapp.js.JsActivityCallJava;
 import com.elritix.bumblebeeapp.js.JsCallJava;
 import com.elritix.bumblebeeapp.js.JsHaiTaoCallJava;
+import com.elritix.bumblebeeapp.util.JsonUtils;
 import com.elritix.bumblebeeapp.util.PreferenceHelper;
 import com.sina.weibo.sdk.api.share.SendMultiMessageToWeiboRequest;
 import com.sina.weibo.sdk.api.share.WeiboApp;
@@ -95,7 +98,9 @@ public class ShopPagesTest {
         if (!online) {
             shadowOf(cm).setActiveNetworkInfo(null);
         }
-        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        // delivered straight to the app's receiver: the Application of a later test in this JVM
+        // does not register it again (AppManager is built once)
+        new NetStateReceiver().onReceive(app, new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -193,10 +198,7 @@ public class ShopPagesTest {
         Intent pick = nextStarted(page);
         assertEquals(AddressManagerActivity.class.getName(), pick.getComponent().getClassName());
         assertEquals(1, pick.getIntExtra("type", -1));
-        AddressSearchResultBean chosen = new AddressSearchResultBean();
-        chosen.id = 5;
-        chosen.recipient = "王芳";
-        chosen.address = "人民路1号";
+        AddressSearchResultBean chosen = JsonUtils.fromJson("{\"id\":5,\"recipient\":\"王芳\",\"address\":\"人民路1号\"}", AddressSearchResultBean.class);
         shadowOf(page).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("data", chosen));
         String js = shadowOf(page.wevFind).getLastLoadedUrl();
         assertTrue(js, js.startsWith("javascript:getDefaultAddress({"));
@@ -323,6 +325,7 @@ public class ShopPagesTest {
     @Test
     public void offlinePagesShowAssetErrorPage() throws Exception {
         setOnline(false);
+        assertTrue(AppManager.getNetState() < 0);
         MainActivity main = startMain();
         WebView home = webView(fragment(main, HaitaoFragment.class));
         WebViewClient client = shadowOf(home).getWebViewClient();
