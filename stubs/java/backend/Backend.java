@@ -44,6 +44,7 @@
 //   addChatRecord is recordMessage above.
 package backend;
 
+import com.easemob.chat.EMChatManager;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.sun.net.httpserver.HttpExchange;
@@ -628,6 +629,7 @@ public final class Backend implements HttpHandler {
         u.created = System.currentTimeMillis();
         u.chatId = "user" + u.id;
         u.chatPassword = UUID.randomUUID().toString().substring(0, 8);
+        EMChatManager.getInstance().createAccountOnServer(u.chatId, u.chatPassword);
         users.put(u.id, u);
         return u;
     }
@@ -1100,6 +1102,7 @@ public final class Backend implements HttpHandler {
         User a = newUser(groupType >= 0 && groupType < ASSISTANT_NAMES.length ? ASSISTANT_NAMES[groupType] : "助理" + groupType);
         a.assistant = true;
         a.chatId = chatId;
+        EMChatManager.getInstance().createAccountOnServer(a.chatId, a.chatPassword);
         a.avatar = "assistant/" + groupType + ".png";
         files.put(a.avatar, png(64, 64, ASSISTANT_COLORS[Math.abs(groupType) % ASSISTANT_COLORS.length]));
         fileTypes.put(a.avatar, "image/png");
@@ -1125,6 +1128,7 @@ public final class Backend implements HttpHandler {
         g.assistantId = a.id;
         g.assistantPortrait = a.avatar;
         groups.add(g);
+        EMChatManager.createGroupOnServer(g.hxgroupId, u.chatId, a.chatId);
         return g;
     }
 

@@ -207,7 +207,7 @@ public class OrderJobsTest {
         ChatActivity chat = chatWith("生活缴费", new QuickBean(6, "生活缴费", "", R.drawable.ic_category_remind, 0, "", 10));
         waitUntil("bill card", () -> chat.findViewById(R.id.lifepay_city) != null);
         click(chat, R.id.lifepay_city);
-        ShadowDialog.getLatestDialog().findViewById(R.id.make_sure).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.submit).performClick();
         waitUntil("businesses", () -> "水费".equals(text(chat.getWindow().getDecorView(), R.id.business).getText().toString()));
         type(chat, R.id.account, "12345678");
         click(chat, R.id.submit);
