@@ -47,7 +47,6 @@ import com.elritix.bumblebeeapp.activities.h5.AssistantDetailActivity;
 import com.elritix.bumblebeeapp.activities.h5.HaiTaoListActivity;
 import com.elritix.bumblebeeapp.activities.h5.OutWebActivity;
 import com.elritix.bumblebeeapp.beans.QuickBean;
-import com.elritix.bumblebeeapp.beans.events.QuickMsgEvent;
 import com.elritix.bumblebeeapp.beans.events.TabChatEvent;
 import com.elritix.bumblebeeapp.chat.layout.MsgPhotoLayout;
 import com.elritix.bumblebeeapp.chat.message.ChatMessageBean;

@@ -252,6 +252,7 @@ public class OrderJobsTest {
         PayActivity pay = follow(list, PayActivity.class);
         payWithStandIn(pay, null);
         assertEquals("交易被取消", toast());
+        AccountTestDriver.waitFinishing(pay);
         assertEquals(2, status(id));
     }
 
