@@ -284,6 +284,14 @@ public final class Backend implements HttpHandler {
         return "assistant" + groupType;
     }
 
+    /** The IM password the server gave an account: a run or a test signs in as the assistant with it. */
+    public static synchronized String chatPassword(String chatId) {
+        for (User u : users.values()) {
+            if (chatId.equals(u.chatId)) return u.chatPassword;
+        }
+        return null;
+    }
+
     public static synchronized List<String> groupMembers(String hxgroupId) {
         List<String> members = new ArrayList<>();
         for (Group g : groups) {

@@ -69,7 +69,6 @@ import backend.Backend;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatJobsTest {
-    private static final String ASSISTANT_PASSWORD = "assistant-pw";
     private ActivityController<ChatActivity> chat;
     private UserInfoResult user;
 
@@ -92,11 +91,10 @@ public class ChatJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
     }
 
-    /** A new user, signed in the way the program signs in (its IM account made as the backend would). */
+    /** A new user, signed in the way the program signs in. */
     private UserInfoResult signedInUser() throws Exception {
         String phone = newPhone();
         user = register(phone, "secret1");
-        EMChatManager.getInstance().createAccountOnServer(user.chatId, user.chatPassword);
         signIn(user);
         waitUntil("IM sign-in", new Callable<Boolean>() {
             public Boolean call() {
@@ -145,11 +143,12 @@ public class ChatJobsTest {
         assertTrue(EMChatManager.sendFromMember(Backend.assistantChatId(groupType), assistantMessage(hx, groupType, text)));
     }
 
-    private static EMChatManager assistantSession(int groupType) {
+    /** The assistant's own IM session, signed in with the account the backend made for it. */
+    private EMChatManager assistantSession(int groupType) {
+        ApiServiceFactory.getHowHowApi().dispatchService(user.id, groupType).toBlocking().first();
         String id = Backend.assistantChatId(groupType);
-        EMChatManager.getInstance().createAccountOnServer(id, ASSISTANT_PASSWORD);
         EMChatManager session = EMChatManager.openSession();
-        session.login(id, ASSISTANT_PASSWORD, null);
+        session.login(id, Backend.chatPassword(id), null);
         return session;
     }
 

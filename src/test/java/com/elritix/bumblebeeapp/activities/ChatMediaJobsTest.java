@@ -139,14 +139,17 @@ public class ChatMediaJobsTest {
         });
     }
 
-    /** The group of a group type made on the IM server (as the backend does) and the assistant's session in it. */
+    /**
+     * The assistant's desk on the group of a group type: another session, signed in on an account
+     * that the test adds to the group as the backend adds members, reading what the group gets.
+     */
     private EMChatManager assistantOf(int groupType) {
         String hx = ApiServiceFactory.getHowHowApi().dispatchService(user.id, groupType).toBlocking().first().getData().hxgroupId;
-        EMChatManager.createGroupOnServer(hx, Backend.groupMembers(hx).toArray(new String[0]));
-        String id = Backend.assistantChatId(groupType);
-        EMChatManager.getInstance().createAccountOnServer(id, "assistant-pw");
+        String desk = "desk" + groupType + "-" + user.id;
+        EMChatManager.getInstance().createAccountOnServer(desk, "desk-pw");
+        EMChatManager.createGroupOnServer(hx, desk);
         EMChatManager session = EMChatManager.openSession();
-        session.login(id, "assistant-pw", null);
+        session.login(desk, "desk-pw", null);
         return session;
     }
 
@@ -352,7 +355,6 @@ public class ChatMediaJobsTest {
     @Test
     public void j36_voice_isDownloadedAndPlayed() throws Exception {
         signedInUser();
-        assistantOf(1);
         ChatActivity activity = openChat(1);
         File recording = StorageUtils.getCacheFile("assistant.m4a");
         FileOutputStream out = new FileOutputStream(recording);
@@ -428,7 +430,6 @@ public class ChatMediaJobsTest {
     @Test
     public void j37_picture_fullScreen_closesOnTap() throws Exception {
         signedInUser();
-        assistantOf(1);
         ChatActivity activity = openChat(1);
         String key = ImageUploader.upload(picture("assistant.png").getPath(), null).toBlocking().first();
         EMMessage m = fromAssistant(activity, 2);
@@ -541,7 +542,6 @@ public class ChatMediaJobsTest {
     @Test
     public void j39_link_opens_andNumber_isCopiedOrDialled() throws Exception {
         signedInUser();
-        assistantOf(1);
         ChatActivity activity = openChat(1);
 
         assistantSays(activity, "http://www.example.com/news");
@@ -569,7 +569,6 @@ public class ChatMediaJobsTest {
     @Test
     public void j40_assistantAvatar_opensTheAssistantsPage() throws Exception {
         signedInUser();
-        assistantOf(1);
         ChatActivity activity = openChat(1);
         assistantSays(activity, "您好");
 
