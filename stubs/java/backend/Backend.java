@@ -102,7 +102,12 @@ public final class Backend implements HttpHandler {
     static final Map<String, byte[]> files = new HashMap<>();
     static final Map<String, String> fileTypes = new HashMap<>();
     static final Map<Long, String> infoCollections = new HashMap<>();
-    static int configVersion = 0;
+    static int configVersion = 1;
+    /** The home grid's quick entries of config version 1: id, title, chat text, type; icons at the image host. */
+    static final Object[][] CATEGORIES = {
+            {1, "海淘代买", "", 1}, {2, "护肤咨询", "", 2}, {3, "手机充值", "", 0}, {4, "预约快递", "帮我预订快递", 0},
+            {5, "餐厅预约", "帮我预订餐厅", 0}, {6, "生活缴费", "", 0}, {7, "提醒", "提醒我", 0},
+            {8, "星巴克", "帮我来杯星巴克", 0}, {9, "酒店预定", "帮我预订酒店", 0}, {10, "电影票", "帮我定电影票", 0}};
 
     // ---- beans (field names as the app's Gson reads them; transient = server only) ----
     static class Third {
@@ -699,6 +704,24 @@ public final class Backend implements HttpHandler {
         Map<String, Object> c = new LinkedHashMap<>();
         c.put("appVersion", p.get("appVersion"));
         c.put("configVersion", configVersion);
+        if (parseLong(p.get("configVersion")) < configVersion) {
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Object[] e : CATEGORIES) {
+                String img = "category/" + e[0] + ".png";
+                files.put(img, png(64, 64, 0x3f51b5 + 0x101010 * (Integer) e[0]));
+                fileTypes.put(img, "image/png");
+                Map<String, Object> q = new LinkedHashMap<>();
+                q.put("id", e[0]);
+                q.put("title", e[1]);
+                q.put("chat", e[2]);
+                q.put("type", e[3]);
+                q.put("sort", e[0]);
+                q.put("img", img);
+                q.put("available", true);
+                list.add(q);
+            }
+            c.put("categoryList", list);
+        }
         return c;
     }
 

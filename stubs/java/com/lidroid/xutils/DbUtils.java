@@ -1,7 +1,8 @@
 // Replacement for xUtils 2 DbUtils (com.lidroid.xutils), which is not served: a small working
 // version on android.database. create(Context) opens the app's default database xUtils.db; a
 // bean's table is created when something is first saved into it; reading a table that does not
-// exist yet gives null, as in xUtils.
+// exist yet gives null, as in xUtils. As in xUtils the database is opened once per file and shared:
+// each create() holds a reference to it and close() gives that reference back.
 package com.lidroid.xutils;
 
 import android.content.Context;
@@ -12,18 +13,31 @@ import com.lidroid.xutils.db.sqlite.Selector;
 import com.lidroid.xutils.db.table.TableInfo;
 import com.lidroid.xutils.exception.DbException;
 
+import java.io.File;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 public class DbUtils {
+    private static final Map<String, SQLiteDatabase> open = new HashMap<>();
+
     private final SQLiteDatabase database;
 
     private DbUtils(SQLiteDatabase database) {
         this.database = database;
     }
 
-    public static DbUtils create(Context context) {
-        return new DbUtils(context.openOrCreateDatabase("xUtils.db", Context.MODE_PRIVATE, null));
+    public static synchronized DbUtils create(Context context) {
+        String path = context.getDatabasePath("xUtils.db").getPath();
+        SQLiteDatabase database = open.get(path);
+        if (database != null && database.isOpen() && new File(path).exists()) {
+            database.acquireReference();
+        } else {
+            database = context.openOrCreateDatabase("xUtils.db", Context.MODE_PRIVATE, null);
+            open.put(path, database);
+        }
+        return new DbUtils(database);
     }
 
     public <T> List<T> findAll(Class<T> entityType) throws DbException {
@@ -74,7 +88,10 @@ public class DbUtils {
     }
 
     public void close() {
-        database.close();
+        // gives back this holder's reference; the file is closed when the last holder closes
+        synchronized (DbUtils.class) {
+            database.close();
+        }
     }
 
     private void write(List<?> entities, boolean replace) throws DbException {

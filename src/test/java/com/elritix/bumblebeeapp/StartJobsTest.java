@@ -132,9 +132,10 @@ public class StartJobsTest {
         DbUtils db = DbUtils.create(RuntimeEnvironment.getApplication());
         List<QuickBean> quick = db.findAll(Selector.from(QuickBean.class).orderBy("sort", false));
         db.close();
-        assertEquals(9, quick.size());
+        // the server's category list of its config
+        assertEquals(10, quick.size());
         assertEquals("海淘代买", quick.get(0).getTitle());
-        assertEquals(R.drawable.ic_category_haitao, quick.get(0).getResId());
+        assertEquals("category/1.png", quick.get(0).getImg());
     }
 
     // J2: once the guide was seen, skip goes straight to the main screen.
@@ -266,13 +267,13 @@ public class StartJobsTest {
                 DbUtils db = DbUtils.create(RuntimeEnvironment.getApplication());
                 List<QuickBean> all = db.findAll(QuickBean.class);
                 db.close();
-                return all != null && all.size() == 9;
+                return all != null && all.size() == 10;
             }
         });
         MainActivity main = main();
         HomeFragment home = homePage(main);
         GridView grid = (GridView) home.getView().findViewById(R.id.gv);
-        assertEquals(9, grid.getAdapter().getCount());
+        assertEquals(10, grid.getAdapter().getCount());
 
         View first = grid.getChildAt(0);
         View third = grid.getChildAt(2);
@@ -307,7 +308,7 @@ public class StartJobsTest {
                 DbUtils db = DbUtils.create(RuntimeEnvironment.getApplication());
                 List<QuickBean> all = db.findAll(QuickBean.class);
                 db.close();
-                return all != null && all.size() == 9;
+                return all != null && all.size() == 10;
             }
         });
         MainActivity main = main();

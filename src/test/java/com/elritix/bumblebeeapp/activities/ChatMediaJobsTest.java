@@ -615,7 +615,7 @@ public class ChatMediaJobsTest {
                 DbUtils db = DbUtils.create(RuntimeEnvironment.getApplication());
                 List<QuickBean> all = db.findAll(QuickBean.class);
                 db.close();
-                return all != null && all.size() == 9;
+                return all != null && all.size() == 10;
             }
         });
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();

@@ -116,11 +116,6 @@ public class OrderJobsTest {
 
     /** The program's start up to the assistant's home page, then a tap on one of its quick entries. */
     static ChatActivity chatWith(String entry) throws Exception {
-        return chatWith(entry, null);
-    }
-
-    /** extra: a quick entry the server's category list would add to the nine defaults. */
-    static ChatActivity chatWith(String entry, QuickBean extra) throws Exception {
         PreferenceHelper.putBoolean2("guide", true);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         splash.findViewById(R.id.skip).performClick();
@@ -129,14 +124,8 @@ public class OrderJobsTest {
             DbUtils db = DbUtils.create(RuntimeEnvironment.getApplication());
             quick[0] = db.findAll(Selector.from(QuickBean.class).orderBy("sort", false));
             db.close();
-            return quick[0] != null && quick[0].size() == 9;
+            return quick[0] != null && quick[0].size() == 10;
         });
-        if (extra != null) {
-            DbUtils db = DbUtils.create(RuntimeEnvironment.getApplication());
-            db.saveOrUpdate(extra);
-            quick[0] = db.findAll(Selector.from(QuickBean.class).orderBy("sort", false));
-            db.close();
-        }
         while (shadowOf(splash).getNextStartedActivity() != null) {
             // the splash has opened the main screen
         }
@@ -204,7 +193,7 @@ public class OrderJobsTest {
     @Test
     public void lifePayCardFindsTheBillAndOrdersIt() throws Exception {
         signedIn();
-        ChatActivity chat = chatWith("生活缴费", new QuickBean(6, "生活缴费", "", R.drawable.ic_category_remind, 0, "", 10));
+        ChatActivity chat = chatWith("生活缴费");
         waitUntil("bill card", () -> chat.findViewById(R.id.lifepay_city) != null);
         click(chat, R.id.lifepay_city);
         ShadowDialog.getLatestDialog().findViewById(R.id.submit).performClick();
