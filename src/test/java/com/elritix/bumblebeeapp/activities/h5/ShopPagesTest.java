@@ -260,6 +260,14 @@ public class ShopPagesTest {
         assertEquals("11,12", pay.getStringExtra("orderIds"));
         assertEquals(19.75, pay.getDoubleExtra("balance", 0), 0.001);
         assertEquals(1, pay.getIntExtra("type", -1));
+
+        // no argument opens nothing; an empty one opens the pay screen with no orders, as the code does
+        bridge(page).payForHT(null);
+        assertNull(shadowOf(page).getNextStartedActivity());
+        bridge(page).payForHT("");
+        pay = nextStarted(page);
+        assertEquals("", pay.getStringExtra("orderIds"));
+        assertEquals(0, pay.getDoubleExtra("balance", -1), 0.001);
     }
 
     // J53: the share icon asks the page, the page calls share, the dialog sends to WeChat and Weibo
