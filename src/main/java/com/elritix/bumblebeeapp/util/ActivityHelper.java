@@ -1,12 +1,10 @@
 package com.elritix.bumblebeeapp.util;
 
-import android.widget.Toast;
-
 import com.elritix.bumblebeeapp.application.SGApplication;
 import com.tencent.stat.StatService;
 
 /**
- * 页面间共用的小动作：提示、统计事件、各tab的消息状态
+ * 页面间共用的小动作：统计事件、各tab的消息状态
  */
 public final class ActivityHelper {
     /** 海淘、活动、个人tab的消息状态 */
@@ -17,10 +15,6 @@ public final class ActivityHelper {
     public static int selectedTab;
     /** 正在打开的选择页面 */
     public static int flag;
-
-    public static void showToast(int textId) {
-        Toast.makeText(SGApplication.getAppContext(), textId, Toast.LENGTH_SHORT).show();
-    }
 
     /** 统计事件(操作代码) */
     public static void reportEvent(int code) {
