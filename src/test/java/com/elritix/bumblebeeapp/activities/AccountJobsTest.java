@@ -25,6 +25,8 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.elritix.bumblebeeapp.R;
+import org.robolectric.RuntimeEnvironment;
+import com.elritix.bumblebeeapp.wxapi.WXEntryActivity;
 import com.elritix.bumblebeeapp.activities.account.GetPwforCodeActivity;
 import com.elritix.bumblebeeapp.activities.account.RegisterActivity;
 import com.elritix.bumblebeeapp.activities.account.RegisterGetCodeAcitivity;
@@ -187,13 +189,23 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void theWeChatButtonAsksWeChatForAuthorisation() {
+    public void theWeChatButtonSignsInThroughWeChatsAnswer() throws Exception {
+        WeChatApp.account = "wx" + System.nanoTime();
         NewLoginActivity login = open(NewLoginActivity.class, new Intent());
         click(login, R.id.social_login);
 
         SendAuth.Req req = (SendAuth.Req) WeChatApp.received.get(WeChatApp.received.size() - 1);
         assertEquals("snsapi_userinfo", req.scope);
         assertEquals("123", req.state);
+        Intent answer = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertTrue(open(WXEntryActivity.class, answer).isFinishing());
+        waitUntil("WeChat login", new Callable<Boolean>() {
+            public Boolean call() {
+                return PreferenceHelper.getLoginType() == 2 && PreferenceHelper.getUserId() > 0;
+            }
+        });
+        // no password yet: the login gate asks to bind a phone next
+        assertEquals(2, PreferenceHelper.getPassword());
         assertTrue(login.isFinishing());
     }
 

@@ -33,6 +33,8 @@ import android.widget.GridView;
 import android.widget.ListView;
 
 import com.elritix.bumblebeeapp.R;
+import org.robolectric.RuntimeEnvironment;
+import com.elritix.bumblebeeapp.wxapi.WXEntryActivity;
 import com.elritix.bumblebeeapp.activities.person.AboutUSActivity;
 import com.elritix.bumblebeeapp.activities.person.ChangeNickNameActivity;
 import com.elritix.bumblebeeapp.activities.person.ChangePasswdAcitivity;
@@ -307,9 +309,16 @@ public class PersonJobsTest {
     @Test
     public void weChatIsBoundThroughWeChatAndUnboundAfterConfirming() throws Exception {
         signedInUser(newPhone());
+        WeChatApp.account = "wx" + System.nanoTime();
         SettingsActivity settings = fromPersonCentre(R.id.settings, SettingsActivity.class);
         click(settings, R.id.item_weixin);
         assertEquals("1", ((SendAuth.Req) WeChatApp.received.get(WeChatApp.received.size() - 1)).state);
+        open(WXEntryActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        waitUntil("bound", new Callable<Boolean>() {
+            public Boolean call() {
+                return !AccountTestDriver.profile().thirdInfo.isEmpty();
+            }
+        });
 
         UserInfoResult both = weChatUser();
         final String phone = newPhone();

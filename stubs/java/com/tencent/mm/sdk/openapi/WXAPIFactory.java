@@ -11,6 +11,6 @@ public class WXAPIFactory {
     }
 
     public static IWXAPI createWXAPI(Context context, String appId, boolean checkSignature) {
-        return new WeChatApp(appId);
+        return new WeChatApp(context, appId);
     }
 }
