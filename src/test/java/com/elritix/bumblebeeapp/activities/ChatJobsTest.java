@@ -220,6 +220,7 @@ public class ChatJobsTest {
         ChatActivity activity = openChat(1);
         String hx = imGroup(activity);
         EMChatManager assistant = assistantSession(1);
+        sendText(activity, "   ");   // blank: not sent, the field is cleared
 
         click(activity, R.id.btn_emojis);
         frames();
