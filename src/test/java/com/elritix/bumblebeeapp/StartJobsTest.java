@@ -2,7 +2,6 @@ package com.elritix.bumblebeeapp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -55,6 +54,7 @@ import org.robolectric.shadows.DragEventBuilder;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.ServerSocket;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 import java.util.concurrent.Callable;
@@ -255,21 +255,28 @@ public class StartJobsTest {
         return (HomeFragment) page(main);
     }
 
+    /** The start with the guide seen, until the config's ten quick entries are stored; they come by sort. */
+    public static List<QuickBean> startUntilQuickEntries() throws Exception {
+        PreferenceHelper.putBoolean2("guide", true);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        splash.findViewById(R.id.skip).performClick();
+        final List<List<QuickBean>> quick = new ArrayList<>();
+        waitUntil("quick entries", new Callable<Boolean>() {
+            public Boolean call() throws Exception {
+                DbUtils db = DbUtils.create(RuntimeEnvironment.getApplication());
+                quick.add(0, db.findAll(Selector.from(QuickBean.class).orderBy("sort", false)));
+                db.close();
+                return quick.get(0) != null && quick.get(0).size() == 10;
+            }
+        });
+        return quick.get(0);
+    }
+
     // J42: after a login from the chat tab the assistant's home page shows the quick entries;
     // dragging an entry to another place keeps the new order in quickTable.
     @Test
     public void quickEntryDragKeepsOrder() throws Exception {
-        PreferenceHelper.putBoolean2("guide", true);
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        splash.findViewById(R.id.skip).performClick();
-        waitUntil("quick entries", new Callable<Boolean>() {
-            public Boolean call() throws Exception {
-                DbUtils db = DbUtils.create(RuntimeEnvironment.getApplication());
-                List<QuickBean> all = db.findAll(QuickBean.class);
-                db.close();
-                return all != null && all.size() == 10;
-            }
-        });
+        startUntilQuickEntries();
         MainActivity main = main();
         HomeFragment home = homePage(main);
         GridView grid = (GridView) home.getView().findViewById(R.id.gv);
@@ -300,17 +307,7 @@ public class StartJobsTest {
     // J42: a chat entry of the grid opens the assistant's chat with its text filled in.
     @Test
     public void quickEntryOpensChatWithItsText() throws Exception {
-        PreferenceHelper.putBoolean2("guide", true);
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        splash.findViewById(R.id.skip).performClick();
-        waitUntil("quick entries", new Callable<Boolean>() {
-            public Boolean call() throws Exception {
-                DbUtils db = DbUtils.create(RuntimeEnvironment.getApplication());
-                List<QuickBean> all = db.findAll(QuickBean.class);
-                db.close();
-                return all != null && all.size() == 10;
-            }
-        });
+        startUntilQuickEntries();
         MainActivity main = main();
         HomeFragment home = homePage(main);
         GridView grid = (GridView) home.getView().findViewById(R.id.gv);

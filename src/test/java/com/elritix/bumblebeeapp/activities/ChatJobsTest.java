@@ -1,5 +1,6 @@
 package com.elritix.bumblebeeapp.activities;
 
+import static com.elritix.bumblebeeapp.activities.AccountTestDriver.find;
 import static com.elritix.bumblebeeapp.activities.AccountTestDriver.click;
 import static com.elritix.bumblebeeapp.activities.AccountTestDriver.idle;
 import static com.elritix.bumblebeeapp.activities.AccountTestDriver.login;
@@ -19,8 +20,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.widget.SwipeRefreshLayout;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ImageButton;
@@ -170,21 +169,6 @@ public class ChatJobsTest {
             }
         }
         return texts;
-    }
-
-    private static <T extends View> T find(View root, Class<T> type) {
-        if (type.isInstance(root)) {
-            return type.cast(root);
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = find(((ViewGroup) root).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** What the system says about the app's process (foreground, or in the background). */

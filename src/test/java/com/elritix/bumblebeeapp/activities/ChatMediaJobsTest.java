@@ -1,5 +1,6 @@
 package com.elritix.bumblebeeapp.activities;
 
+import static com.elritix.bumblebeeapp.activities.AccountTestDriver.find;
 import static com.elritix.bumblebeeapp.activities.AccountTestDriver.follow;
 import static com.elritix.bumblebeeapp.activities.AccountTestDriver.idle;
 import static com.elritix.bumblebeeapp.activities.AccountTestDriver.newPhone;
@@ -33,7 +34,6 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -41,12 +41,12 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.elritix.bumblebeeapp.R;
+import com.elritix.bumblebeeapp.StartJobsTest;
 import com.elritix.bumblebeeapp.activities.fun.AgencyBuyActivity;
 import com.elritix.bumblebeeapp.activities.fun.CareSkinActivity;
 import com.elritix.bumblebeeapp.activities.h5.AssistantDetailActivity;
 import com.elritix.bumblebeeapp.activities.h5.HaiTaoListActivity;
 import com.elritix.bumblebeeapp.activities.h5.OutWebActivity;
-import com.elritix.bumblebeeapp.beans.QuickBean;
 import com.elritix.bumblebeeapp.beans.events.TabChatEvent;
 import com.elritix.bumblebeeapp.chat.layout.MsgPhotoLayout;
 import com.elritix.bumblebeeapp.chat.message.ChatMessageBean;
@@ -64,13 +64,11 @@ import com.elritix.bumblebeeapp.http.results.UserInfoResult;
 import com.elritix.bumblebeeapp.js.JsHaiTaoCallJava;
 import com.elritix.bumblebeeapp.util.FileNameUtils;
 import com.elritix.bumblebeeapp.util.ImageUploader;
-import com.elritix.bumblebeeapp.util.PreferenceHelper;
 import com.elritix.bumblebeeapp.util.StorageUtils;
 import com.elritix.bumblebeeapp.widegts.AudioRecordButton;
 import com.elritix.bumblebeeapp.widegts.ZoomableImageView;
 import com.easemob.chat.EMChatManager;
 import com.easemob.chat.EMMessage;
-import com.lidroid.xutils.DbUtils;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -207,21 +205,6 @@ public class ChatMediaJobsTest {
             }
         });
         return found;
-    }
-
-    private static <T extends View> T find(View root, Class<T> type) {
-        if (type.isInstance(root)) {
-            return type.cast(root);
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = find(((ViewGroup) root).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static View lastBubble(ChatActivity activity) {
@@ -607,17 +590,7 @@ public class ChatMediaJobsTest {
     }
 
     private static MainActivity homeReady() throws Exception {
-        PreferenceHelper.putBoolean2("guide", true);
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        splash.findViewById(R.id.skip).performClick();
-        waitUntil("quick entries", new Callable<Boolean>() {
-            public Boolean call() throws Exception {
-                DbUtils db = DbUtils.create(RuntimeEnvironment.getApplication());
-                List<QuickBean> all = db.findAll(QuickBean.class);
-                db.close();
-                return all != null && all.size() == 10;
-            }
-        });
+        StartJobsTest.startUntilQuickEntries();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
         // what the login screen posts after a login started from the chat tab: the home page shows

@@ -29,6 +29,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.elritix.bumblebeeapp.R;
+import com.elritix.bumblebeeapp.StartJobsTest;
 import com.elritix.bumblebeeapp.activities.h5.HaiTaoListActivity;
 import com.elritix.bumblebeeapp.activities.h5.OrderDetailActivity;
 import com.elritix.bumblebeeapp.activities.redpacket.UsablePacketActivity;
@@ -40,17 +41,13 @@ import com.elritix.bumblebeeapp.http.ApiServiceFactory;
 import com.elritix.bumblebeeapp.http.results.OrderResultBean;
 import com.elritix.bumblebeeapp.js.JsHaiTaoCallJava;
 import com.elritix.bumblebeeapp.js.JsOrderDetailCallJava;
-import com.elritix.bumblebeeapp.util.PreferenceHelper;
 import com.elritix.bumblebeeapp.wxapi.WXPayEntryActivity;
-import com.lidroid.xutils.DbUtils;
-import com.lidroid.xutils.db.sqlite.Selector;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -116,26 +113,14 @@ public class OrderJobsTest {
 
     /** The program's start up to the assistant's home page, then a tap on one of its quick entries. */
     static ChatActivity chatWith(String entry) throws Exception {
-        PreferenceHelper.putBoolean2("guide", true);
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        splash.findViewById(R.id.skip).performClick();
-        List<QuickBean>[] quick = new List[1];
-        waitUntil("quick entries", () -> {
-            DbUtils db = DbUtils.create(RuntimeEnvironment.getApplication());
-            quick[0] = db.findAll(Selector.from(QuickBean.class).orderBy("sort", false));
-            db.close();
-            return quick[0] != null && quick[0].size() == 10;
-        });
-        while (shadowOf(splash).getNextStartedActivity() != null) {
-            // the splash has opened the main screen
-        }
+        List<QuickBean> quick = StartJobsTest.startUntilQuickEntries();
         MainActivity main = RedPacketJobsTest.main();
         EventBus.postEvent(new TabChatEvent(2), TabChatEvent.class);
         idle();
         started(main, ChatActivity.class);
         GridView grid = (GridView) main.findViewById(R.id.gv);
-        for (int i = 0; i < quick[0].size(); i++) {
-            if (entry.equals(quick[0].get(i).getTitle())) grid.performItemClick(grid.getChildAt(i), i, 0);
+        for (int i = 0; i < quick.size(); i++) {
+            if (entry.equals(quick.get(i).getTitle())) grid.performItemClick(grid.getChildAt(i), i, 0);
         }
         return follow(main, ChatActivity.class);
     }
