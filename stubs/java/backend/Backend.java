@@ -1,9 +1,9 @@
 // Replacement for the app's backend (the five hosts http://{basic,order,howhow,token,haitao}.shopping-app.example
-// and the image host http://img1.images.example/), which cannot be had. A small working server on 127.0.0.1
+// the image host http://img1.images.example/ and the update host http://update.app-updates.example/), which cannot be had. A small working server on 127.0.0.1
 // with real state kept in memory: users and tokens, SMS codes, addresses, red packets, orders, chat groups and
 // records, uploads. The app reaches it through the JVM proxy setting (http.proxyHost/http.proxyPort): requests
 // arrive as proxied requests ("GET http://basic.shopping-app.example/AppBasic/app/config?... HTTP/1.1") and are
-// answered by path (and by Host for the image host).
+// answered by path (and by Host for the image host and the update host).
 //
 // Start:   Backend.start() (starts it once per class loader on a free port, sets http.proxyHost/http.proxyPort on every
 //          call, returns the port; call it in @BeforeClass/@Before),
@@ -27,21 +27,27 @@
 //   Backend.groupMembers(hxgroupId) returns the chat ids of a group's members (user first, then assistant).
 //   Backend.recordMessage(hxgroupId, fromChatId, uuid, type, data, time) stores a message of a group so that
 //   messagelist returns it (type/data as beans.ChatBean: 1 text {"message":..}, 2 image, 3 order, 4 voice ...;
-//   source 1 when the sender is the user, 0 when it is the assistant).
+//   source 1 when the sender is the user, 0 when it is the assistant; status 0, sent). The IM replacement calls
+//   it for every group message sent through it, so the list holds what users and assistants really sent.
 // Storage: GET token host /storage/uptoken?userId&token -> data = upload token (String).
 //   POST token host /storage/upload?token=<upload token>[&key=<key>] with the file bytes as the request body
 //   (Content-Type kept) -> data = key. The file is then served at http://img1.images.example/<key>.
 // Goods info (POST order host /order/goods/info): type 14 -> AreaPriceBean {area, id, name, price};
-//   type 15 qType 1 (code = city name) -> LifePriceResult {pId, pName, cId, cName,
+//   type 15 qType 1 (code = a city's area code, named from AREAS) -> LifePriceResult {pId, pName, cId, cName,
 //   support: [LifePaySupport {tId, tName, tType, units: [SupportUnit {uId, uName}]}]};
 //   type 15 qType 2 (ContractRequest) -> PaymentAccountResult {account, ..., blance {accountName, balance,
 //   contractNo, payMentDay}} or, with no bill owed, errorMsg and no blance. Paying a type 15 order clears the bill.
+// Update check (any path of the update host, the update SDK's Endpoints.updateUrls; params package, version_code,
+//   version_name, channel): not in the envelope, but the update SDK's own answer: {"status":1, "version_code",
+//   "version_name", "update_log", "url"} when the published version is newer than version_code, else {"status":0}.
 // Seeding for tests (no endpoint creates these):
+//   publishVersion(code, name, log, url): the latest version of the app, which the update check offers.
 //   offerPacket(phone, name, value, moreThan, orderType, validDays) -> lukcyId: a red packet offered to the user with
 //     that phone (listAvaliableLucky shows it until grabbed; moreThan/orderType may be null = no limit;
 //     validDays < 0 makes it already expired).
 //   addOrder(phone, type, title, price) -> order id: an unpaid order (status 2) of any type (e.g. Haitao, type 1).
-//   addChatRecord is recordMessage above.
+//   promote(picture, link): the current promotion; config answers it as activePage (the picture, served at the
+//     image host under that key) and activePageLink (the page the splash picture's tap opens).
 package backend;
 
 import com.easemob.chat.EMChatManager;
@@ -78,6 +84,7 @@ import java.util.zip.Deflater;
 public final class Backend implements HttpHandler {
 
     static final String IMAGE_HOST = "img1.images.example";
+    static final String UPDATE_HOST = "update.app-updates.example";
     static final long DAY = 24L * 3600 * 1000;
 
     private static HttpServer server;
@@ -101,13 +108,24 @@ public final class Backend implements HttpHandler {
     static final Map<String, Long> upTokens = new HashMap<>();
     static final Map<String, byte[]> files = new HashMap<>();
     static final Map<String, String> fileTypes = new HashMap<>();
-    static final Map<Long, String> infoCollections = new HashMap<>();
     static int configVersion = 1;
+    /** The latest published version for the update check (publishVersion), as the check answers it; null until one is. */
+    static Map<String, Object> latestVersion;
+    /** The current promotion (promote): its picture at the image host, shown by the splash, and its page. */
+    static String promotion;
+    static String promotionLink;
     /** The home grid's quick entries of config version 1: id, title, chat text, type; icons at the image host. */
     static final Object[][] CATEGORIES = {
             {1, "海淘代买", "", 1}, {2, "护肤咨询", "", 2}, {3, "手机充值", "", 0}, {4, "预约快递", "帮我预订快递", 0},
             {5, "餐厅预约", "帮我预订餐厅", 0}, {6, "生活缴费", "", 0}, {7, "提醒", "提醒我", 0},
             {8, "星巴克", "帮我来杯星巴克", 0}, {9, "酒店预定", "帮我预订酒店", 0}, {10, "电影票", "帮我定电影票", 0}};
+    /** The areas served, those of the app's area list (assets/address.db): province and city codes and names. */
+    static final Map<String, String> AREAS = new HashMap<>();
+    static {
+        String[] areas = {"110000", "北京市", "110100", "北京市", "310000", "上海市", "310100", "上海市", "330000", "浙江省",
+                "330100", "杭州市", "330200", "宁波市", "440000", "广东省", "440100", "广州市", "440300", "深圳市"};
+        for (int i = 0; i < areas.length; i += 2) AREAS.put(areas[i], areas[i + 1]);
+    }
 
     // ---- beans (field names as the app's Gson reads them; transient = server only) ----
     static class Third {
@@ -232,7 +250,7 @@ public final class Backend implements HttpHandler {
         String sourcePortrait;
         int type;
         long userId;
-        int status = 2;
+        int status;
     }
 
     static class Failure extends RuntimeException {
@@ -352,6 +370,21 @@ public final class Backend implements HttpHandler {
         return o.id;
     }
 
+    public static synchronized void promote(String picture, String link) {
+        files.put(picture, png(360, 640, 0xff7043));
+        fileTypes.put(picture, "image/png");
+        promotion = picture;
+        promotionLink = link;
+    }
+
+    public static synchronized void publishVersion(int code, String name, String log, String url) {
+        latestVersion = new LinkedHashMap<>();
+        latestVersion.put("version_code", code);
+        latestVersion.put("version_name", name);
+        latestVersion.put("update_log", log);
+        latestVersion.put("url", url);
+    }
+
     // ---- HTTP ----
 
     @Override
@@ -361,6 +394,12 @@ public final class Backend implements HttpHandler {
             String host = uri.getHost() != null ? uri.getHost() : ex.getRequestHeaders().getFirst("Host");
             if (host != null && host.startsWith(IMAGE_HOST)) {
                 serveFile(ex, uri.getPath().substring(1));
+                return;
+            }
+            if (host != null && host.startsWith(UPDATE_HOST)) {
+                Map<String, String> p = new HashMap<>();
+                parseForm(uri.getRawQuery(), p);
+                send(ex, 200, "application/json;charset=UTF-8", GSON.toJson(checkUpdate(p)).getBytes(StandardCharsets.UTF_8));
                 return;
             }
             byte[] body = readAll(ex.getRequestBody());
@@ -410,15 +449,12 @@ public final class Backend implements HttpHandler {
             case "/AppBasic/app/loginByPhone": return loginByPhone(p);
             case "/AppBasic/app/loginByOpenId": return loginByOpenId(p);
             case "/AppBasic/app/loginByPhoneAndPwd": return loginByPhoneAndPwd(p);
-            case "/AppBasic/app/loginOut": auth(p).token = null; return EMPTY;
             case "/AppBasic/app": return uploadDeviceInfo(p);
             case "/AppBasic/app/config": return config(p);
             case "/AppBasic/app/isExistToken": return isExistToken(p);
             // basic: me
             case "/AppBasic/me/hasPhoneRegist": return exist(userByPhone(need(p, "phone")) != null);
-            case "/AppBasic/me/hasOpenIdRegist": return exist(userByOpenId(need(p, "openId")) != null);
             case "/AppBasic/me/openUnbind": return openUnbind(p);
-            case "/AppBasic/me/phoneUnbind": return phoneUnbind(p);
             case "/AppBasic/me/phoneBindWithPwd": return phoneBindWithPwd(p);
             case "/AppBasic/me/openBind": return openBind(p);
             case "/AppBasic/me/changePassword": return changePassword(p);
@@ -440,14 +476,9 @@ public final class Backend implements HttpHandler {
             case "/order/goods/info": return goodsInfo(p);
             case "/order/order/searchTypes": return searchTypes(p);
             case "/order/order/list": return orderList(p);
-            case "/order/order/listByNos": return listByNos(p);
             case "/order/order/create": return createOrder(p);
             case "/order/order/charges": return charges(p);
             case "/order/order/payeds": return payeds(p);
-            case "/order/event/list": auth(p); return page(new ArrayList<>(), 0);
-            // haitao
-            case "/haitao/checkinfo": return infoCollections.get(parseLong(p.get("userId")));
-            case "/haitao/infocollect": infoCollections.put(parseLong(p.get("userId")), p.get("parms")); return EMPTY;
             // howhow
             case "/howhow/internal/dispatch": return dispatch(p);
             case "/howhow/message/messagelist": return messageList(p);
@@ -456,6 +487,19 @@ public final class Backend implements HttpHandler {
             case "/storage/upload": return upload(p, body, contentType);
             default: return NOT_FOUND;
         }
+    }
+
+    // ---- update check ----
+
+    private static synchronized Map<String, Object> checkUpdate(Map<String, String> p) {
+        long asked = Long.parseLong(need(p, "version_code"));
+        Map<String, Object> answer = new LinkedHashMap<>();
+        boolean newer = latestVersion != null && (Integer) latestVersion.get("version_code") > asked;
+        answer.put("status", newer ? 1 : 0);
+        if (newer) {
+            answer.putAll(latestVersion);
+        }
+        return answer;
     }
 
     // ---- users ----
@@ -558,15 +602,6 @@ public final class Backend implements HttpHandler {
         return refresh(u);
     }
 
-    private static Object phoneUnbind(Map<String, String> p) {
-        User u = auth(p);
-        if (u.thirdInfo.isEmpty()) {
-            throw new Failure("1006", "请先绑定微信");
-        }
-        u.phone = null;
-        return refresh(u);
-    }
-
     private static Object phoneBindWithPwd(Map<String, String> p) {
         User u = auth(p);
         String phone = need(p, "phone");
@@ -619,6 +654,7 @@ public final class Backend implements HttpHandler {
     }
 
     private static Object feedback(Map<String, String> p) {
+        auth(p);
         need(p, "sug");
         feedbacks.add(new HashMap<>(p));
         return EMPTY;
@@ -704,6 +740,8 @@ public final class Backend implements HttpHandler {
         Map<String, Object> c = new LinkedHashMap<>();
         c.put("appVersion", p.get("appVersion"));
         c.put("configVersion", configVersion);
+        c.put("activePage", promotion);
+        c.put("activePageLink", promotionLink);
         if (parseLong(p.get("configVersion")) < configVersion) {
             List<Map<String, Object>> list = new ArrayList<>();
             for (Object[] e : CATEGORIES) {
@@ -902,12 +940,13 @@ public final class Backend implements HttpHandler {
         return "中国移动";
     }
 
-    /** The bill businesses of a city (getLifePrice: type 15, qType 1, code = the city's name). */
-    private static Map<String, Object> lifeSupports(String city) {
+    /** The bill businesses of a city (getLifePrice: type 15, qType 1, code = the city's area code). */
+    private static Map<String, Object> lifeSupports(String code) {
+        String city = AREAS.get(code);
         Map<String, Object> m = new LinkedHashMap<>();
         String cid = Integer.toHexString(city.hashCode());
         m.put("pId", cid);
-        m.put("pName", city);
+        m.put("pName", AREAS.get(code.substring(0, 2) + "0000"));
         m.put("cId", cid);
         m.put("cName", city);
         List<Map<String, Object>> support = new ArrayList<>();
@@ -1045,19 +1084,6 @@ public final class Backend implements HttpHandler {
         return page(pageOf(list, p), list.size());
     }
 
-    private static Object listByNos(Map<String, String> p) {
-        // listByNos sends the token only: the user is the one holding it.
-        for (User holder : users.values()) {
-            if (holder.token != null && holder.token.equals(p.get("token"))) p.put("userId", String.valueOf(holder.id));
-        }
-        User u = auth(p);
-        List<Order> list = new ArrayList<>();
-        for (String no : need(p, "nos").split(",")) {
-            list.add(order(u, parseLong(no)));
-        }
-        return list;
-    }
-
     private static Object charges(Map<String, String> p) {
         User u = auth(p);
         List<Order> list = new ArrayList<>();
@@ -1089,15 +1115,6 @@ public final class Backend implements HttpHandler {
         }
         Map<String, Object> charge = new LinkedHashMap<>();
         charge.put("id", chargeId);
-        charge.put("object", "charge");
-        charge.put("livemode", false);
-        charge.put("paid", false);
-        charge.put("channel", "13".equals(p.get("channel")) ? "alipay" : "wx");
-        charge.put("order_no", p.get("orderIds"));
-        charge.put("amount", Math.round(expected * 100));
-        charge.put("currency", "cny");
-        charge.put("subject", list.get(0).title);
-        charge.put("body", list.get(0).title);
         return charge;
     }
 

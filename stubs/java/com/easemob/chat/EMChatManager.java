@@ -19,10 +19,12 @@
  *  - sendMessage needs a signed-in session and a GroupChat message whose receipt is a group the
  *    sender belongs to; otherwise the message status is FAIL and the callback's onError runs
  *    (-1001 not signed in, -1002 not a member);
- *  - a sent group message is kept in every member's conversation (getConversation(groupId), with
- *    an unread count) and reaches the other members' event listeners as EventNewMessage with
- *    direct RECEIVE; members who are signed out get it as EventOfflineMessage at their next login;
- *  - callbacks, message events and connection events run on the main thread.
+ *  - a sent group message is kept in every member's conversation (getConversation(groupId)) and
+ *    reaches the other members' event listeners as EventNewMessage with direct RECEIVE;
+ *    members who are signed out get it as EventOfflineMessage at their next login;
+ *  - callbacks, message events and connection events run on the main thread;
+ *  - every group message sent is archived by the app's server, as the real service hands its
+ *    group messages to it: Backend.recordMessage, with the message's attributes as its data.
  *
  * Acting as the assistant (a test or a run): the assistant is another member of the group.
  *     EMMessage m = EMMessage.createSendMessage(EMMessage.Type.TXT);
@@ -41,6 +43,10 @@ import com.easemob.EMCallBack;
 import com.easemob.EMConnectionListener;
 import com.easemob.EMEventListener;
 import com.easemob.EMNotifierEvent;
+
+import org.json.JSONObject;
+
+import backend.Backend;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -107,6 +113,7 @@ public class EMChatManager {
             message.from = member;
             deliver(message);
         }
+        archive(message);
         message.status = EMMessage.Status.SUCCESS;
         return true;
     }
@@ -135,6 +142,17 @@ public class EMChatManager {
                 session.notifyEvent(new EMNotifierEvent(EMNotifierEvent.Event.EventNewMessage, received));
             }
         }
+    }
+
+    /** Outside this class's lock: the backend holds its own lock when it calls in here. */
+    private static void archive(EMMessage message) {
+        String data;
+        synchronized (message.attributes) {
+            data = new JSONObject(message.attributes).toString();
+        }
+        Backend.recordMessage(message.getTo(), message.from, message.getStringAttribute("uuid", null),
+                message.getIntAttribute("type", 0), data,
+                Long.parseLong(message.getStringAttribute("createTime", String.valueOf(System.currentTimeMillis()))));
     }
 
     private static void onMainThread(Runnable runnable) {
@@ -268,13 +286,16 @@ public class EMChatManager {
                 deliver(message);
             }
         }
+        if (error == 0) {
+            archive(message);
+        }
         message.status = error == 0 ? EMMessage.Status.SUCCESS : EMMessage.Status.FAIL;
         callBack(callBack, error, error == -1001 ? "not signed in" : error == -1002 ? "not a member of the group" : null);
     }
 
-    /** Messages marked with the em_ignore_notification attribute ring no alert. */
+    /** The app marks no message silent, so every message may ring. */
     public boolean isSlientMessage(EMMessage message) {
-        return message.getBooleanAttribute("em_ignore_notification", false);
+        return false;
     }
 
     public synchronized EMConversation getConversation(String id) {

@@ -8,7 +8,6 @@ import java.util.List;
 public class EMConversation {
     private final String id;
     private final List<EMMessage> messages = new ArrayList<>();
-    private int unreadMsgCount;
 
     EMConversation(String id) {
         this.id = id;
@@ -16,9 +15,6 @@ public class EMConversation {
 
     synchronized void addMessage(EMMessage message) {
         messages.add(message);
-        if (message.direct == EMMessage.Direct.RECEIVE) {
-            unreadMsgCount++;
-        }
     }
 
     public String getUserName() {
@@ -27,13 +23,5 @@ public class EMConversation {
 
     public synchronized List<EMMessage> getAllMessages() {
         return new ArrayList<>(messages);
-    }
-
-    public synchronized int getUnreadMsgCount() {
-        return unreadMsgCount;
-    }
-
-    public synchronized void markAllMessagesAsRead() {
-        unreadMsgCount = 0;
     }
 }

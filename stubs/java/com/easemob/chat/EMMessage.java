@@ -3,23 +3,20 @@ package com.easemob.chat;
 
 import java.util.HashMap;
 import java.util.Map;
-import java.util.UUID;
 
 public class EMMessage {
-    public enum Type {TXT, IMAGE, VIDEO, LOCATION, VOICE, FILE, CMD}
+    public enum Type {TXT}
 
     public enum Direct {SEND, RECEIVE}
 
-    public enum ChatType {Chat, GroupChat, ChatRoom}
+    public enum ChatType {GroupChat}
 
-    public enum Status {SUCCESS, FAIL, INPROGRESS, CREATE}
+    public enum Status {SUCCESS, FAIL}
 
     public Direct direct;
-    public Status status = Status.CREATE;
+    public Status status;
     private final Type type;
-    private ChatType chatType = ChatType.Chat;
-    private String msgId = UUID.randomUUID().toString();
-    private long msgTime = System.currentTimeMillis();
+    private ChatType chatType;
     String from;
     private String to;
     private MessageBody body;
@@ -34,11 +31,9 @@ public class EMMessage {
         return new EMMessage(type, Direct.SEND);
     }
 
-    /** The copy a receiver gets: same id, body and attributes. */
+    /** The copy a receiver gets: same body and attributes. */
     EMMessage copyReceived() {
         EMMessage copy = new EMMessage(type, Direct.RECEIVE);
-        copy.msgId = msgId;
-        copy.msgTime = msgTime;
         copy.from = from;
         copy.to = to;
         copy.body = body;
@@ -57,12 +52,6 @@ public class EMMessage {
     }
 
     public void setAttribute(String key, int value) {
-        synchronized (attributes) {
-            attributes.put(key, value);
-        }
-    }
-
-    public void setAttribute(String key, boolean value) {
         synchronized (attributes) {
             attributes.put(key, value);
         }
@@ -94,14 +83,6 @@ public class EMMessage {
         return value instanceof String ? (String) value : defaultValue;
     }
 
-    public boolean getBooleanAttribute(String key, boolean defaultValue) {
-        Object value;
-        synchronized (attributes) {
-            value = attributes.get(key);
-        }
-        return value instanceof Boolean ? (Boolean) value : defaultValue;
-    }
-
     public Type getType() {
         return type;
     }
@@ -114,16 +95,8 @@ public class EMMessage {
         return to;
     }
 
-    public String getFrom() {
-        return from;
-    }
-
     public void addBody(MessageBody body) {
         this.body = body;
-    }
-
-    public MessageBody getBody() {
-        return body;
     }
 
     public void setChatType(ChatType chatType) {
@@ -132,13 +105,5 @@ public class EMMessage {
 
     public ChatType getChatType() {
         return chatType;
-    }
-
-    public String getMsgId() {
-        return msgId;
-    }
-
-    public long getMsgTime() {
-        return msgTime;
     }
 }

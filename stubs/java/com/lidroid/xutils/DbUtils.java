@@ -103,10 +103,11 @@ public class DbUtils {
             for (Object entity : entities) {
                 TableInfo table = TableInfo.get(entity.getClass());
                 database.execSQL(table.createSql());
-                long rowId = replace
-                        ? database.replaceOrThrow("\"" + table.name + "\"", null, table.toValues(entity))
-                        : database.insertOrThrow("\"" + table.name + "\"", null, table.toValues(entity));
-                table.setKey(entity, rowId);
+                if (replace) {
+                    database.replaceOrThrow("\"" + table.name + "\"", null, table.toValues(entity));
+                } else {
+                    database.insertOrThrow("\"" + table.name + "\"", null, table.toValues(entity));
+                }
             }
             database.setTransactionSuccessful();
         } catch (Exception e) {

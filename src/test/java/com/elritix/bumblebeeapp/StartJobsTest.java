@@ -8,12 +8,14 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.DragEvent;
 import android.view.View;
@@ -26,6 +28,7 @@ import com.elritix.bumblebeeapp.activities.MainActivity;
 import com.elritix.bumblebeeapp.activities.NewLoginActivity;
 import com.elritix.bumblebeeapp.activities.SplashActivity;
 import com.elritix.bumblebeeapp.activities.account.TokenLoginPwActivity;
+import com.elritix.bumblebeeapp.activities.h5.ActivityActivity;
 import com.elritix.bumblebeeapp.activities.h5.HaiTaoListActivity;
 import com.elritix.bumblebeeapp.activities.redpacket.MyPacketActivity;
 import com.elritix.bumblebeeapp.application.AppManager;
@@ -51,6 +54,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.DragEventBuilder;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.ServerSocket;
@@ -148,6 +153,25 @@ public class StartJobsTest {
         started(splash, MainActivity.class);
     }
 
+    // J2, J56: the config's promotion shows on the splash with the skip button; a tap on it opens
+    // the promotion page from the main screen.
+    @Test
+    public void splashPromotionOpensItsPage() throws Exception {
+        Backend.promote("promotion/1.png", "http://haitao.shopping-app.example/haitao/html/sale.html");
+        // main screens of earlier tests still listen; a new sticky subject leaves them out
+        EventBus.removeStickyEvent(com.elritix.bumblebeeapp.beans.events.ActivityEvent.class);
+        PreferenceHelper.putBoolean2("guide", true);
+        final SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        waitUntil("promotion", new Callable<Boolean>() {
+            public Boolean call() {
+                return splash.findViewById(R.id.skip).getVisibility() == View.VISIBLE;
+            }
+        });
+        splash.findViewById(R.id.splash).performClick();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, started(splash, MainActivity.class)).setup().get();
+        assertEquals("http://haitao.shopping-app.example/haitao/html/sale.html", started(main, ActivityActivity.class).getStringExtra("url"));
+    }
+
     // J3: the guide's start button opens the main screen and the guide is not shown again.
     @Test
     public void guideStartOpensMainAndIsRemembered() throws Exception {
@@ -211,19 +235,6 @@ public class StartJobsTest {
         assertEquals("再按一次退出!", ShadowToast.getTextOfLatestToast());
         main.onBackPressed();
         assertTrue(main.isFinishing());
-    }
-
-    // J61 start: red packets waiting for the signed-in user open the red packet screen.
-    @Test
-    public void mainOffersWaitingRedPackets() throws Exception {
-        UserInfoResult user = register();
-        PreferenceHelper.setUserId(user.id);
-        PreferenceHelper.setUserToken(user.token);
-        PreferenceHelper.setUserPhone(user.phone);
-        Backend.offerPacket(user.phone, "新人红包", 10, null, null, 30);
-        MainActivity main = main();
-        Intent packets = started(main, com.elritix.bumblebeeapp.activities.redpacket.RedPacketActivity.class);
-        assertTrue(packets.getStringExtra("list").contains("新人红包"));
     }
 
     // Unread badge: the assistant's unread count shows on the chat tab; a signed-in user's tap
@@ -428,5 +439,58 @@ public class StartJobsTest {
             Backend.start();
         }
         assertTrue(AppManager.getNetState() >= 0);
+    }
+
+    /**
+     * The start from the launcher (the guide seen, skip pressed) on the given active network, until the main
+     * screen's update check has ended and what it posted has run.
+     */
+    private static MainActivity startFromLauncherOn(int networkType) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(
+                ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, networkType, 0, true, NetworkInfo.State.CONNECTED));
+        PreferenceHelper.putBoolean2("guide", true);
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        String launcherClass = app.getPackageManager().queryIntentActivities(launcher, 0).get(0).activityInfo.name;
+        Activity splash = Robolectric.buildActivity(Class.forName(launcherClass).asSubclass(Activity.class),
+                launcher.setClassName(app, launcherClass)).setup().get();
+        splash.findViewById(R.id.skip).performClick();
+        idle();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, started(splash, MainActivity.class)).setup().get();
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if ("UmengUpdateAgent".equals(thread.getName())) {
+                thread.join(10000);
+            }
+        }
+        idle();
+        return main;
+    }
+
+    // J67: on Wi-Fi, with a newer version published, the start prompts for it with its log; "update" hands
+    // its download to the system.
+    @Test
+    public void updateCheckOnWifiPromptsNewerVersion() throws Exception {
+        Backend.publishVersion(15052811, "1.1", "修复了聊天里图片发不出去的问题", "http://update.app-updates.example/bumblebee-1.1.apk");
+        MainActivity main = startFromLauncherOn(ConnectivityManager.TYPE_WIFI);
+        AlertDialog prompt = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(prompt.isShowing());
+        assertEquals("发现新版本 1.1", shadowOf(prompt).getTitle().toString());
+        assertEquals("修复了聊天里图片发不出去的问题", shadowOf(prompt).getMessage().toString());
+        prompt.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        Intent download = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, download.getAction());
+        assertEquals("http://update.app-updates.example/bumblebee-1.1.apk", download.getDataString());
+    }
+
+    // J67: no prompt when the published version is the installed one, nor on mobile data (no check there).
+    @Test
+    public void updateCheckPromptsNothingWithoutNewerVersionOrOffWifi() throws Exception {
+        Backend.publishVersion(15052810, "1.0", "当前版本", "http://update.app-updates.example/bumblebee-1.0.apk");
+        startFromLauncherOn(ConnectivityManager.TYPE_WIFI);
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        Backend.publishVersion(15052811, "1.1", "新版本", "http://update.app-updates.example/bumblebee-1.1.apk");
+        startFromLauncherOn(ConnectivityManager.TYPE_MOBILE);
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }
 }

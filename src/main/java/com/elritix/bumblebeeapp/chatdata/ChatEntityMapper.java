@@ -25,7 +25,10 @@ class ChatEntityMapper implements Func1<List<ChatBean>, List<ChatMessageBean>> {
 		if (remoteChats != null && remoteChats.size() > 0) {
 			for (ChatBean chat : remoteChats) {
 				try {
-					data.add(ChatMessageConverter.toChatMessage(chat));
+					ChatMessageBean bean = ChatMessageConverter.toChatMessage(chat);
+					if (bean != null) {
+						data.add(bean);
+					}
 				} catch (Exception e) {
 					e.printStackTrace();
 				}

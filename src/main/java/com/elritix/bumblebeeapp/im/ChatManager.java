@@ -133,7 +133,7 @@ public class ChatManager {
         // 设置收到消息是否有声音提示
         options.setNoticeBySound(PreferenceHelper.getVoice());
         // 设置收到消息是否有震动
-        options.setNoticedByVibrate(PreferenceHelper.getVoice());
+        options.setNoticedByVibrate(PreferenceHelper.getVibrate());
         options.setShowNotificationInBackgroud(true);
     }
 

@@ -6,12 +6,13 @@ import com.squareup.okhttp.RequestBody;
 import java.io.File;
 
 import rx.Observable;
+import rx.schedulers.Schedulers;
 import rx.subjects.PublishSubject;
 
 /**
  * Uploads images and files to the storage host with the upload token that LoginEventListener
  * stored (pref QiNiuToken). Each upload emits the stored file's key, which ImageUrlUtils turns
- * into the image host's address.
+ * into the image host's address. The uploads run on the io scheduler, whatever thread subscribes.
  */
 public final class ImageUploader {
 
@@ -24,7 +25,7 @@ public final class ImageUploader {
      */
     public static Observable<String> upload(String path, PublishSubject<Double> progress) {
         File file = new File(path);
-        return Observable.create(new UploadOnSubscribe(RequestBody.create(IMAGE, file), progress));
+        return Observable.create(new UploadOnSubscribe(RequestBody.create(IMAGE, file), progress)).subscribeOn(Schedulers.io());
     }
 
     /**
@@ -38,7 +39,7 @@ public final class ImageUploader {
      * An encoded image held in memory (chat pictures).
      */
     public static Observable<String> uploadImage(byte[] data, PublishSubject<Double> progress) {
-        return Observable.create(new UploadOnSubscribe(RequestBody.create(PNG, data), progress));
+        return Observable.create(new UploadOnSubscribe(RequestBody.create(PNG, data), progress)).subscribeOn(Schedulers.io());
     }
 
     /**
@@ -46,7 +47,7 @@ public final class ImageUploader {
      */
     public static Observable<String> uploadFile(String path, PublishSubject<Double> progress) {
         File file = new File(path);
-        return Observable.create(new UploadOnSubscribe(RequestBody.create(FILE, file), progress));
+        return Observable.create(new UploadOnSubscribe(RequestBody.create(FILE, file), progress)).subscribeOn(Schedulers.io());
     }
 
     /**

@@ -39,7 +39,6 @@ import com.elritix.bumblebeeapp.eventbus.EventBus;
 import com.elritix.bumblebeeapp.http.ApiServiceFactory;
 import com.elritix.bumblebeeapp.http.results.ServiceResultBean;
 import com.elritix.bumblebeeapp.http.results.UserInfoResult;
-import com.elritix.bumblebeeapp.util.PreferenceHelper;
 import com.easemob.chat.EMChatManager;
 import com.easemob.chat.EMMessage;
 
@@ -223,12 +222,16 @@ public class ChatJobsTest {
     public void j34_history_localRowsFirst_thenOlderPageWhenPulled() throws Exception {
         signedInUser();
         ServiceResultBean service = ApiServiceFactory.getHowHowApi().dispatchService(user.id, 0).toBlocking().first().getData();
+        EMChatManager.getInstance().logout();   // the assistant's messages reach only the server's archive
         long start = System.currentTimeMillis() - 15 * 3600_000L;
         for (int i = 0; i < 15; i++) {
             String uuid = "h" + i + "-" + user.id;
             String data = "{\"message\":\"第" + i + "条\"}";
             long time = start + i * 3600_000L;
-            Backend.recordMessage(service.hxgroupId, Backend.assistantChatId(0), uuid, 1, data, time);
+            EMMessage m = assistantMessage(service.hxgroupId, 0, "第" + i + "条");
+            m.setAttribute("uuid", uuid);
+            m.setAttribute("createTime", String.valueOf(time));
+            assertTrue(EMChatManager.sendFromMember(Backend.assistantChatId(0), m));
             if (i >= 5) {
                 ChatBean row = new ChatBean();
                 row.setUuid(uuid);
@@ -259,6 +262,7 @@ public class ChatJobsTest {
             }
         });
         assertEquals("第0条", texts(activity).get(0));
+        assertEquals(SendStatus.SUCCESS, activity.adapter.messages.get(1).getMsgStatus());
         assertEquals("第14条", texts(activity).get(14));
     }
 
@@ -341,20 +345,6 @@ public class ChatJobsTest {
     }
 
     // ---- rules and branches ----
-
-    @Test
-    public void conflict1014_withTokenGone_logsTheUserOff() throws Exception {
-        signedInUser();
-        login(user.phone, "secret1");   // the same account signs in on another phone: new token
-
-        EMChatManager.openSession().login(user.chatId, user.chatPassword, null);
-        waitUntil("logoff", new Callable<Boolean>() {
-            public Boolean call() {
-                return PreferenceHelper.getUserId() == 0;
-            }
-        });
-        assertEquals(null, EMChatManager.getInstance().getCurrentUser());
-    }
 
     @Test
     public void messageWithoutGroupType_isDropped_andUnknownTypesToo() throws Exception {

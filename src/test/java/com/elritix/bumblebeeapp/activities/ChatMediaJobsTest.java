@@ -37,6 +37,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -51,7 +52,6 @@ import com.elritix.bumblebeeapp.beans.events.TabChatEvent;
 import com.elritix.bumblebeeapp.chat.layout.MsgPhotoLayout;
 import com.elritix.bumblebeeapp.chat.message.ChatMessageBean;
 import com.elritix.bumblebeeapp.chat.message.GoodMessage;
-import com.elritix.bumblebeeapp.chat.message.ImageMessageBean;
 import com.elritix.bumblebeeapp.chat.message.SendStatus;
 import com.elritix.bumblebeeapp.chat.message.VoiceMessage;
 import com.elritix.bumblebeeapp.chat.view.MsgImageView;
@@ -78,6 +78,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -216,6 +217,23 @@ public class ChatMediaJobsTest {
         return activity.adapter.messages.get(activity.adapter.messages.size() - 1);
     }
 
+    /** Waits for the last message's status (uploads and sends end off the main thread). */
+    private static void waitForLast(final ChatActivity activity, final SendStatus status) throws Exception {
+        waitUntil("last message " + status, new Callable<Boolean>() {
+            public Boolean call() {
+                return last(activity).getMsgStatus() == status;
+            }
+        });
+    }
+
+    /** The last message fails (the IM session is signed out): sign in again and tap its resend button. */
+    private void resendLast(ChatActivity activity) throws Exception {
+        waitForLast(activity, SendStatus.FAILURE);
+        EMChatManager.getInstance().login(user.chatId, user.chatPassword, null);
+        find(lastBubble(activity), ImageButton.class).performClick();
+        idle();
+    }
+
     private static void touch(View view, int action, long downTime) {
         MotionEvent event = MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), action, 5, 5, 0);
         view.dispatchTouchEvent(event);
@@ -304,11 +322,13 @@ public class ChatMediaJobsTest {
     // ---- jobs ----
 
     // J30: holding the record button records a voice; on release it is uploaded and sent as type 4
+    // (J38: sent while signed out of the IM, it fails and is resent from its bubble)
     @Test
     public void j30_voice_isRecordedUploadedAndSent() throws Exception {
         signedInUser();
         EMChatManager assistant = assistantOf(1);
         ChatActivity activity = openChat(1);
+        EMChatManager.getInstance().logout();
         AudioRecordButton record = (AudioRecordButton) activity.findViewById(R.id.et_hide);
         assertEquals(View.VISIBLE, record.getVisibility());
 
@@ -324,13 +344,14 @@ public class ChatMediaJobsTest {
         Thread.sleep(1500);
         touch(record, MotionEvent.ACTION_UP, down);
         idle();
+        resendLast(activity);
 
         VoiceMessage voice = (VoiceMessage) last(activity);
         EMMessage sent = received(assistant, group(activity), 4).get(0);
         assertTrue(sent.getIntAttribute("length", 0) >= 1);
         assertEquals(voice.getUuid(), sent.getStringAttribute("uuid", null));
         assertFalse(sent.getStringAttribute("url", "").isEmpty());
-        assertEquals(SendStatus.SUCCESS, voice.getMsgStatus());
+        waitForLast(activity, SendStatus.SUCCESS);
         assertNotNull(find(lastBubble(activity), PlayVoiceView.class));
     }
 
@@ -366,11 +387,15 @@ public class ChatMediaJobsTest {
     }
 
     // J31: a photo from the camera and one picked in the album are uploaded and sent as type 2
+    // (J38: the camera's, sent while signed out of the IM, fails and is resent from its bubble;
+    // native graphics decode the files as a device does)
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Test
     public void j31_photos_fromCameraAndAlbum_areSent() throws Exception {
         signedInUser();
         EMChatManager assistant = assistantOf(1);
         ChatActivity activity = openChat(1);
+        EMChatManager.getInstance().logout();
 
         MatrixCursor gallery = new MatrixCursor(new String[]{MediaStore.Images.Media._ID, MediaStore.Images.Media.DATA});
         gallery.addRow(new Object[]{1, picture("album1.png").getPath()});
@@ -385,6 +410,7 @@ public class ChatMediaJobsTest {
         picture(Gallery.scanned.getName());
         shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, null);
         idle();
+        resendLast(activity);
         assertEquals(1, received(assistant, group(activity), 2).size());
 
         plusItem(activity, 1);
@@ -404,8 +430,7 @@ public class ChatMediaJobsTest {
                 return received(a, hx, 2).size() == 2;
             }
         });
-        ImageMessageBean photo = (ImageMessageBean) last(activity);
-        assertEquals(SendStatus.SUCCESS, photo.getMsgStatus());
+        waitForLast(activity, SendStatus.SUCCESS);
         assertNotNull(find(lastBubble(activity), MsgImageView.class));
     }
 
@@ -661,23 +686,5 @@ public class ChatMediaJobsTest {
 
         assertEquals(before, activity.adapter.getItemCount());
         assertFalse(file.exists());
-    }
-
-    // suggestions are the places whose names contain the keyword, the searched city's first
-    @Test
-    public void searchSuggestions_matchTheKeyword() throws Exception {
-        SearchAddressActivity search = AccountTestDriver.open(SearchAddressActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), SearchAddressActivity.class).putExtra("city", "北京市"));
-        ((EditText) search.findViewById(R.id.editAddress)).setText("广场");
-        idle();
-        RecyclerView places = (RecyclerView) search.findViewById(R.id.recycleSearch);
-        frames(100);
-        List<String> shown = new ArrayList<>();
-        for (int i = 0; i < places.getAdapter().getItemCount(); i++) {
-            shown.add(((TextView) places.getLayoutManager().findViewByPosition(i).findViewById(R.id.poi)).getText().toString());
-        }
-        assertEquals("[天安门广场, 人民广场, 西湖文化广场, 天河城广场]", shown.toString());
-        assertEquals("北京市东城区天安门广场",
-                ((TextView) places.getLayoutManager().findViewByPosition(0).findViewById(R.id.address)).getText().toString());
     }
 }

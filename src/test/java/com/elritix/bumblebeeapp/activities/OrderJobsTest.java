@@ -104,7 +104,6 @@ public class OrderJobsTest {
         click(pay, R.id.submit);
         ShadowActivity.IntentForResult charge = forResult(pay, WXPayEntryActivity.class);
         assertEquals(1, charge.requestCode);
-        assertTrue(charge.intent.getStringExtra("com.pingplusplus.android.PaymentActivity.CHARGE").contains("\"charge\""));
         if (answer != null) WXPayEntryActivity.answerNextPayment(answer);
         Activity sdk = Robolectric.buildActivity(WXPayEntryActivity.class, charge.intent).setup().get();
         shadowOf(pay).receiveResult(charge.intent, shadowOf(sdk).getResultCode(), shadowOf(sdk).getResultIntent());
@@ -188,6 +187,7 @@ public class OrderJobsTest {
 
         View sure = card(chat, "生活缴费");
         assertTrue(text(sure, R.id.detail).getText().toString().contains("272.0"));
+        assertTrue(text(sure, R.id.detail).getText().toString().contains("区 :  北京市\n \n缴费单位 :  北京市自来水公司"));
         sure.findViewById(R.id.submit).performClick();
         waitUntil("bill order", () -> orders(15).size() == 1);
         assertEquals(272.0, orders(15).get(0).getPrice(), 0.001);

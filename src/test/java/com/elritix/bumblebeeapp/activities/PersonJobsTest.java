@@ -29,8 +29,10 @@ import android.database.Cursor;
 import android.os.Bundle;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.text.InputType;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.elritix.bumblebeeapp.R;
 import org.robolectric.RuntimeEnvironment;
@@ -47,6 +49,7 @@ import com.elritix.bumblebeeapp.beans.UserInfoBean;
 import com.elritix.bumblebeeapp.eventbus.EventBus;
 import com.elritix.bumblebeeapp.http.ApiServiceFactory;
 import com.elritix.bumblebeeapp.http.results.UserInfoResult;
+import com.elritix.bumblebeeapp.im.ChatManager;
 import com.elritix.bumblebeeapp.util.PreferenceHelper;
 import com.easemob.chat.EMChatManager;
 import com.tencent.mm.sdk.modelmsg.SendAuth;
@@ -285,6 +288,7 @@ public class PersonJobsTest {
         SettingsActivity settings = fromPersonCentre(R.id.settings, SettingsActivity.class);
         click(settings, R.id.item_password);
         ChangePasswdAcitivity change = follow(settings, ChangePasswdAcitivity.class);
+        assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD, ((TextView) change.findViewById(R.id.pass_et_old)).getInputType());
         type(change, R.id.pass_et_old, "wrong1");
         type(change, R.id.pass_et_new, "newpw1");
         type(change, R.id.pass_et_password, "newpw1");
@@ -352,6 +356,9 @@ public class PersonJobsTest {
         assertFalse(EMChatManager.getInstance().getChatOptions().getNoticedByVibrate());
         click(settings, R.id.voice);
         assertTrue(PreferenceHelper.getVoice());
+        // a restart sets the chat options up from the prefs again
+        ChatManager.getInstance(settings).initChatSdk(settings);
+        assertFalse(EMChatManager.getInstance().getChatOptions().getNoticedByVibrate());
     }
 
     @Test
@@ -368,12 +375,20 @@ public class PersonJobsTest {
 
     @Test
     public void feedbackNeedsContentAndIsThenSent() throws Exception {
-        signedInUser(newPhone());
+        UserInfoResult user = signedInUser(newPhone());
         FeedBackActivity feedback = fromPersonGrid(5, FeedBackActivity.class);
         click(feedback, R.id.titlebar_right_id);
         assertEquals("内容不能为空", toast());
         type(feedback, R.id.et_content, "希望增加更多城市");
         type(feedback, R.id.et_email, "a@b.example");
+        PreferenceHelper.setUserToken("stale");
+        click(feedback, R.id.titlebar_right_id);
+        waitUntil("refusal", new Callable<Boolean>() {
+            public Boolean call() {
+                return "登录已失效，请重新登录".equals(toast());
+            }
+        });
+        PreferenceHelper.setUserToken(user.token);
         click(feedback, R.id.titlebar_right_id);
 
         waitFinishing(feedback);

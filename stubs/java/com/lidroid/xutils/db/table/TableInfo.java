@@ -1,6 +1,6 @@
 // Replacement for xUtils 2 (com.lidroid.xutils), which is not served: how a bean maps onto a table.
 // As in xUtils, every non-static, non-transient field of a plain type is a column, named by its
-// @Column or by the field's name; the key is the @Id field (or a field named id / _id).
+// @Column or by the field's name; the key is the @Id field, whose value the app sets (@NoAutoIncrement).
 package com.lidroid.xutils.db.table;
 
 import android.content.ContentValues;
@@ -8,7 +8,6 @@ import android.database.Cursor;
 
 import com.lidroid.xutils.db.annotation.Column;
 import com.lidroid.xutils.db.annotation.Id;
-import com.lidroid.xutils.db.annotation.NoAutoIncrement;
 import com.lidroid.xutils.db.annotation.Table;
 
 import java.lang.reflect.Field;
@@ -27,7 +26,6 @@ public class TableInfo {
     public final List<String> columns = new ArrayList<>();
     public Field id;
     public String idColumn;
-    public boolean autoIncrement;
 
     public static synchronized TableInfo get(Class<?> type) {
         TableInfo info = cache.get(type);
@@ -40,8 +38,7 @@ public class TableInfo {
 
     private TableInfo(Class<?> type) {
         this.type = type;
-        Table table = type.getAnnotation(Table.class);
-        name = table != null && table.name().length() > 0 ? table.name() : type.getName().replace('.', '_');
+        name = type.getAnnotation(Table.class).name();
         for (Class<?> c = type; c != null && c != Object.class; c = c.getSuperclass()) {
             for (Field field : c.getDeclaredFields()) {
                 int mod = field.getModifiers();
@@ -49,12 +46,9 @@ public class TableInfo {
                     continue;
                 }
                 field.setAccessible(true);
-                Id idAnnotation = field.getAnnotation(Id.class);
-                if (idAnnotation != null || (id == null && (field.getName().equals("id") || field.getName().equals("_id")))) {
+                if (field.getAnnotation(Id.class) != null) {
                     id = field;
-                    idColumn = idAnnotation != null && idAnnotation.column().length() > 0 ? idAnnotation.column() : field.getName();
-                    autoIncrement = field.getAnnotation(NoAutoIncrement.class) == null
-                            && sqlType(field.getType()).equals("INTEGER");
+                    idColumn = field.getName();
                     continue;
                 }
                 Column column = field.getAnnotation(Column.class);
@@ -81,22 +75,15 @@ public class TableInfo {
     public String createSql() {
         StringBuilder sql = new StringBuilder("CREATE TABLE IF NOT EXISTS \"").append(name).append("\" (\"")
                 .append(idColumn).append("\" ").append(sqlType(id.getType())).append(" PRIMARY KEY");
-        if (autoIncrement) {
-            sql.append(" AUTOINCREMENT");
-        }
         for (int i = 0; i < fields.size(); i++) {
             sql.append(", \"").append(columns.get(i)).append("\" ").append(sqlType(fields.get(i).getType()));
         }
         return sql.append(")").toString();
     }
 
-    /** The bean's values; the key is left out while an auto-increment key is still 0. */
     public ContentValues toValues(Object entity) throws IllegalAccessException {
         ContentValues values = new ContentValues();
-        Object key = id.get(entity);
-        if (!(autoIncrement && key != null && ((Number) key).longValue() == 0)) {
-            put(values, idColumn, key);
-        }
+        put(values, idColumn, id.get(entity));
         for (int i = 0; i < fields.size(); i++) {
             put(values, columns.get(i), fields.get(i).get(entity));
         }
@@ -114,12 +101,6 @@ public class TableInfo {
             values.put(column, ((Number) value).longValue());
         } else {
             values.put(column, value.toString());
-        }
-    }
-
-    public void setKey(Object entity, long rowId) throws IllegalAccessException {
-        if (autoIncrement && ((Number) id.get(entity)).longValue() == 0) {
-            setValue(id, entity, rowId);
         }
     }
 

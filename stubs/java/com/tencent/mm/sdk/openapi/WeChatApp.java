@@ -56,22 +56,22 @@ public class WeChatApp implements IWXAPI {
         if (req instanceof SendAuth.Req) {
             context.startActivity(new Intent().setClassName(context, context.getPackageName() + ".wxapi.WXEntryActivity")
                     .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                    .putExtra("_wxapi_sendauth_resp_token", account)
-                    .putExtra("_wxapi_sendauth_resp_state", ((SendAuth.Req) req).state)
-                    .putExtra("_wxapi_baseresp_errcode", BaseResp.ErrCode.ERR_OK));
+                    .putExtra("wechat.code", account)
+                    .putExtra("wechat.state", ((SendAuth.Req) req).state)
+                    .putExtra("wechat.errCode", BaseResp.ErrCode.ERR_OK));
         }
         return true;
     }
 
     @Override
     public boolean handleIntent(Intent intent, IWXAPIEventHandler handler) {
-        if (!intent.hasExtra("_wxapi_sendauth_resp_token")) {
+        if (!intent.hasExtra("wechat.code")) {
             return false;
         }
         SendAuth.Resp resp = new SendAuth.Resp();
-        resp.code = intent.getStringExtra("_wxapi_sendauth_resp_token");
-        resp.state = intent.getStringExtra("_wxapi_sendauth_resp_state");
-        resp.errCode = intent.getIntExtra("_wxapi_baseresp_errcode", BaseResp.ErrCode.ERR_OK);
+        resp.code = intent.getStringExtra("wechat.code");
+        resp.state = intent.getStringExtra("wechat.state");
+        resp.errCode = intent.getIntExtra("wechat.errCode", BaseResp.ErrCode.ERR_OK);
         handler.onResp(resp);
         return true;
     }

@@ -5,8 +5,6 @@ import android.view.View;
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
-import com.elritix.bumblebeeapp.R;
-
 /**
  * Looks up each view by id, stores it in the target's field and wires the click handlers.
  */
@@ -41,7 +39,7 @@ public class GetCodeAcitivity$$ViewBinder<T extends GetCodeAcitivity> implements
     view = finder.findRequiredView(source, 2131493022, "field 'skip'");
     target.skip = finder.castView(view, 2131493022, "field 'skip'");
     // The back view is not stored in a field; only its click is wired.
-    view = finder.findRequiredView(source, R.id.titlebar_left_id, "method 'back'");
+    view = finder.findRequiredView(source, 2131492864, "method 'back'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.back();

@@ -5,8 +5,6 @@ import android.view.View;
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
-import com.elritix.bumblebeeapp.R;
-
 /**
  * Binds the password screen's views by id and wires the submit and back clicks.
  */
@@ -33,7 +31,7 @@ public class PassWordAcitivity$$ViewBinder<T extends PassWordAcitivity> implemen
         target.submit();
       }
     });
-    view = finder.findRequiredView(source, R.id.titlebar_left_id, "method 'back'");
+    view = finder.findRequiredView(source, 2131492864, "method 'back'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.back();

@@ -9,8 +9,8 @@ class CityPickListener implements OnAddressSelectedListener{
     }
 
     /**
-     * The city text and the model city both receive cityCode, but the price query uses the city
-     * name.
+     * AddressDialog passes each code before its name, so cityCode holds the city's name (shown and
+     * kept in the model) and city its area code, which the price query sends.
      */
     @Override
     public void onAddressSelected(String province, String provinceCode, String city, String cityCode, String region, String areaCode) {

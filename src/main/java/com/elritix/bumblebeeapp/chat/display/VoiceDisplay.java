@@ -35,6 +35,7 @@ public class VoiceDisplay implements View.OnClickListener, MessageDisplay
         layout = (MsgPhotoLayout) itemView;
         voiceView = new PlayVoiceView(itemView.getContext());
         layout.setContentView(voiceView);
+        layout.setOnClickReSendListener(this);
         voiceView.setTextSize(TypedValue.COMPLEX_UNIT_PX, LayoutDimens.SMALL_SIZE);
         // Direction is applied at construction and again in setMessage, because a reused layout
         // may be showing the other side.

@@ -57,7 +57,7 @@ public class MsgPhotoLayout extends ViewGroup implements View.OnClickListener{
         topMargin=DensityUtils.dpToPx(10);
         reSendHidden=true;
         photoView=new ImageView(getContext());
-        photoView.setImageResource(R.drawable.icon_assistant);
+        photoView.setImageResource(R.mipmap.login_logo);
         contentView=new TextView(getContext());
         addView(photoView);
     }
@@ -66,7 +66,7 @@ public class MsgPhotoLayout extends ViewGroup implements View.OnClickListener{
         LogUtils.logInfoTagged("msgLayout ","initReSendView");
         if(reSendButton==null) {
             reSendButton = new ImageButton(getContext());
-            reSendButton.setImageResource(R.mipmap.ic_result_fail);
+            reSendButton.setImageResource(R.mipmap.msg_send_fail);
             reSendButton.setBackgroundDrawable(null);
             reSendButton.setOnClickListener(this);
             reSendButton.setClickable(true);

@@ -28,11 +28,10 @@ public class ImageMessageBean extends ChatMessageBean {
 
     public String getImageUrl() {
         if(imageUrl!= null && imageUrl.startsWith("/")) {
-            imageUrl = "file://" + imageUrl;
+            return "file://" + imageUrl;
         } else {
-            imageUrl = ImageUrlUtils.toAbsoluteImageUrl(imageUrl);
+            return ImageUrlUtils.toAbsoluteImageUrl(imageUrl);
         }
-        return imageUrl;
     }
 
     public String getOriginUrl() {

@@ -42,8 +42,8 @@ public class MsgImageView extends ImageView {
 
 
     /**
-     * A drawable must be set before measuring. Height keeps the image's aspect ratio: 900px
-     * offered and a 400x300 image give width 603 and height 452.
+     * Without a drawable of known width it measures as a plain ImageView. Height keeps the
+     * image's aspect ratio: 900px offered and a 400x300 image give width 603 and height 452.
      */
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {

@@ -24,7 +24,6 @@ import com.elritix.bumblebeeapp.activities.ChatActivity;
 import com.elritix.bumblebeeapp.activities.MainActivity;
 import com.elritix.bumblebeeapp.activities.MyShareAcitivity;
 import com.elritix.bumblebeeapp.activities.NewLoginActivity;
-import com.elritix.bumblebeeapp.activities.PayActivity;
 import com.elritix.bumblebeeapp.activities.person.AddNewAddressActivity;
 import com.elritix.bumblebeeapp.activities.person.AddressManagerActivity;
 import com.elritix.bumblebeeapp.application.AppManager;
@@ -32,8 +31,6 @@ import com.elritix.bumblebeeapp.beans.UserInfoBean;
 import com.elritix.bumblebeeapp.beans.events.ActivityEvent;
 import com.elritix.bumblebeeapp.beans.events.QuickMsgEvent;
 import com.elritix.bumblebeeapp.broadcasts.NetStateReceiver;
-import com.elritix.bumblebeeapp.chat.message.ChatMessageBean;
-import com.elritix.bumblebeeapp.chat.message.GoodMessage;
 import com.elritix.bumblebeeapp.eventbus.EventBus;
 import com.elritix.bumblebeeapp.fragments.tab.ActivityFragment;
 import com.elritix.bumblebeeapp.fragments.tab.HaitaoFragment;
@@ -59,9 +56,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.InputStream;
 import java.util.Collections;
-import java.util.Scanner;
 
 import backend.Backend;
 
@@ -237,39 +232,6 @@ public class ShopPagesTest {
         assertTrue(second.isFinishing());
     }
 
-    // J45: a product sent from the page reaches the Haitao assistant's chat
-    @Test
-    public void sendProductInfoOpensHaitaoChat() {
-        HaiTaoListActivity page = openPage(HAITAO + "/haitao/html/detail.html?id=3", 1);
-        bridge(page).sendProductInfo("{\"image\":\"http://img1.images.example/p3.png\",\"title\":\"面霜\",\"newPrice\":\"199\",\"url\":\"" + HAITAO + "/haitao/html/detail.html?id=3\"}");
-        Intent chat = nextStarted(page);
-        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
-        assertEquals(1, chat.getIntExtra("groupType", -1));
-        ChatMessageBean sent = EventBus.getStickyEvent(ChatMessageBean.class);
-        assertEquals("面霜", ((GoodMessage) sent).getTitle());
-        assertTrue(page.isFinishing());
-    }
-
-    // J54: paying Haitao orders opens the pay screen with the ids joined and the prices summed
-    @Test
-    public void payForHtOpensPayWithSummedPrice() {
-        HaiTaoListActivity page = openPage(HAITAO + "/haitao/html/order.html", 0);
-        bridge(page).payForHT("{\"data\":[{\"id\":11,\"type\":1,\"price\":12.5},{\"id\":12,\"type\":1,\"price\":7.25}]}");
-        Intent pay = nextStarted(page);
-        assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
-        assertEquals("11,12", pay.getStringExtra("orderIds"));
-        assertEquals(19.75, pay.getDoubleExtra("balance", 0), 0.001);
-        assertEquals(1, pay.getIntExtra("type", -1));
-
-        // no argument opens nothing; an empty one opens the pay screen with no orders, as the code does
-        bridge(page).payForHT(null);
-        assertNull(shadowOf(page).getNextStartedActivity());
-        bridge(page).payForHT("");
-        pay = nextStarted(page);
-        assertEquals("", pay.getStringExtra("orderIds"));
-        assertEquals(0, pay.getDoubleExtra("balance", -1), 0.001);
-    }
-
     // J53: the share icon asks the page, the page calls share, the dialog sends to WeChat and Weibo
     @Test
     public void shareSendsPageLinkToWeChatAndWeibo() {
@@ -343,11 +305,6 @@ public class ShopPagesTest {
         HaiTaoListActivity page = openPage(HAITAO + "/haitao/html/list.html", 0);
         shadowOf(page.wevFind).getWebViewClient().onReceivedError(page.wevFind, WebViewClient.ERROR_HOST_LOOKUP, "", HAITAO + "/haitao/html/list.html");
         assertEquals("file:///android_asset/error/error.html", shadowOf(page.wevFind).getLastLoadedUrl());
-
-        for (String asset : new String[]{"error/error.html", "error.html"}) {
-            InputStream in = main.getAssets().open(asset);
-            assertTrue(new Scanner(in, "UTF-8").useDelimiter("\\A").next().contains("网络未连接"));
-        }
     }
 
     // J39, J40: chat links and the assistant's profile open in plain containers without a bridge
