@@ -32,7 +32,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class UmengUpdateAgent {
-    /** The answer's status when it names a newer version (0: no update). */
+    /** The answer's status when it names a version newer than the one asked for (0: no update). */
     private static final int STATUS_UPDATE = 1;
 
     private static volatile boolean updateOnlyWifi;
@@ -46,11 +46,9 @@ public class UmengUpdateAgent {
             return;
         }
         final Map<String, Object> params = new HashMap<>();
-        final int installed;
         try {
             PackageManager pm = context.getPackageManager();
             PackageInfo info = pm.getPackageInfo(context.getPackageName(), 0);
-            installed = info.versionCode;
             params.put("package", info.packageName);
             params.put("version_code", info.versionCode);
             params.put("version_name", info.versionName);
@@ -67,8 +65,7 @@ public class UmengUpdateAgent {
             @Override
             public void run() {
                 final UpdateResponse answer = new UpdateChecker().sendRequest(new MapRequest(params));
-                if (answer != null && answer.json != null && answer.status == STATUS_UPDATE
-                        && answer.json.optInt("version_code") > installed) {
+                if (answer != null && answer.status == STATUS_UPDATE) {
                     main.post(new Runnable() {
                         @Override
                         public void run() {
