@@ -3,11 +3,14 @@ package com.elritix.bumblebeeapp.im;
 import com.elritix.bumblebeeapp.chat.message.ChatMessageBean;
 import com.elritix.bumblebeeapp.util.LogUtils;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action0;
 import rx.functions.Action1;
 
 /**
- * Reports upload failure through the bean's getCallBack(), not through the bean itself as
- * UploadErrorSubscriber does. The chat message is never sent.
+ * Reports upload failure through the bean's getCallBack(), on the main thread and only while the
+ * row has one, not through the bean itself as UploadErrorSubscriber does. The chat message is
+ * never sent.
  */
 class UploadFailSubscriber implements Action1<Throwable> {
     final MessageSender sender;
@@ -23,8 +26,15 @@ class UploadFailSubscriber implements Action1<Throwable> {
         onUploadError(throwable);
     }
 
-    public void onUploadError(Throwable error) {
+    public void onUploadError(final Throwable error) {
         LogUtils.logInfo("upload ... :" + error.getMessage());
-        callback.getCallBack().onError(0, error.getMessage());
+        AndroidSchedulers.mainThread().createWorker().schedule(new Action0() {
+            @Override
+            public void call() {
+                if (callback.getCallBack() != null) {
+                    callback.getCallBack().onError(0, error.getMessage());
+                }
+            }
+        });
     }
 }

@@ -11,11 +11,14 @@ import org.json.JSONObject;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action0;
 import rx.subjects.PublishSubject;
 
 /**
  * One upload to the storage host: the file's bytes as the body, the upload token in the query.
- * The host answers {"code","msg","data"} with the stored file's key as data.
+ * The host answers {"code","msg","data"} with the stored file's key as data. A failure also
+ * reaches the progress subject, when there is one.
  */
 class UploadOnSubscribe implements Observable.OnSubscribe<String> {
     private static OkHttpClient client;
@@ -48,7 +51,16 @@ class UploadOnSubscribe implements Observable.OnSubscribe<String> {
             }
             subscriber.onNext(answer.getString("data"));
             subscriber.onCompleted();
-        } catch (Exception e) {
+        } catch (final Exception e) {
+            if (progress != null) {
+                // The progress subject's error marks the message failed and refreshes its row.
+                AndroidSchedulers.mainThread().createWorker().schedule(new Action0() {
+                    @Override
+                    public void call() {
+                        progress.onError(e);
+                    }
+                });
+            }
             subscriber.onError(e);
         }
     }

@@ -69,6 +69,7 @@ import com.elritix.bumblebeeapp.widegts.AudioRecordButton;
 import com.elritix.bumblebeeapp.widegts.ZoomableImageView;
 import com.easemob.chat.EMChatManager;
 import com.easemob.chat.EMMessage;
+import com.squareup.okhttp.ConnectionPool;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -86,6 +87,7 @@ import org.robolectric.shadows.util.DataSource;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
+import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -387,7 +389,7 @@ public class ChatMediaJobsTest {
     }
 
     // J31: a photo from the camera and one picked in the album are uploaded and sent as type 2
-    // (J38: the camera's, sent while signed out of the IM, fails and is resent from its bubble;
+    // (J38: the camera's, sent while the upload host is unreachable, fails and is resent from its bubble;
     // native graphics decode the files as a device does)
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Test
@@ -395,7 +397,6 @@ public class ChatMediaJobsTest {
         signedInUser();
         EMChatManager assistant = assistantOf(1);
         ChatActivity activity = openChat(1);
-        EMChatManager.getInstance().logout();
 
         MatrixCursor gallery = new MatrixCursor(new String[]{MediaStore.Images.Media._ID, MediaStore.Images.Media.DATA});
         gallery.addRow(new Object[]{1, picture("album1.png").getPath()});
@@ -408,9 +409,21 @@ public class ChatMediaJobsTest {
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
         // the camera app writes its photo where the media store put the output
         picture(Gallery.scanned.getName());
-        shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, null);
+        ServerSocket closed = new ServerSocket(0);
+        closed.close();
+        try {
+            System.setProperty("http.proxyPort", String.valueOf(closed.getLocalPort()));
+            ConnectionPool.getDefault().evictAll();
+            shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, null);
+            idle();
+            waitForLast(activity, SendStatus.FAILURE);
+        } finally {
+            Backend.start();
+        }
+        ImageButton resend = find(lastBubble(activity), ImageButton.class);
+        assertEquals(View.VISIBLE, resend.getVisibility());
+        resend.performClick();
         idle();
-        resendLast(activity);
         assertEquals(1, received(assistant, group(activity), 2).size());
 
         plusItem(activity, 1);
