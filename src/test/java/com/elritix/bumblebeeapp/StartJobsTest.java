@@ -58,6 +58,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
 import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.List;
@@ -408,16 +409,11 @@ public class StartJobsTest {
         Application app = RuntimeEnvironment.getApplication();
         ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         android.net.NetworkInfo online = cm.getActiveNetworkInfo();
-        ServerSocket closed = new ServerSocket(0);
-        int deadPort = closed.getLocalPort();
-        closed.close();
         try {
             shadowOf(cm).setActiveNetworkInfo(null);
             new NetStateReceiver().onReceive(app, new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
             assertTrue(AppManager.getNetState() < 0);
-            // the network really is gone: nothing answers, not even the connections kept open
-            System.setProperty("http.proxyPort", String.valueOf(deadPort));
-            com.squareup.okhttp.ConnectionPool.getDefault().evictAll();
+            proxyToClosedPort();
 
             MainActivity main = main();
             main.findViewById(R.id.tab_activity).performClick();
@@ -439,6 +435,14 @@ public class StartJobsTest {
             Backend.start();
         }
         assertTrue(AppManager.getNetState() >= 0);
+    }
+
+    /** The network really is gone: nothing answers, not even the connections kept open. */
+    public static void proxyToClosedPort() throws IOException {
+        ServerSocket closed = new ServerSocket(0);
+        closed.close();
+        System.setProperty("http.proxyPort", String.valueOf(closed.getLocalPort()));
+        com.squareup.okhttp.ConnectionPool.getDefault().evictAll();
     }
 
     /**

@@ -69,7 +69,6 @@ import com.elritix.bumblebeeapp.widegts.AudioRecordButton;
 import com.elritix.bumblebeeapp.widegts.ZoomableImageView;
 import com.easemob.chat.EMChatManager;
 import com.easemob.chat.EMMessage;
-import com.squareup.okhttp.ConnectionPool;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -87,7 +86,6 @@ import org.robolectric.shadows.util.DataSource;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
-import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -409,11 +407,8 @@ public class ChatMediaJobsTest {
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
         // the camera app writes its photo where the media store put the output
         picture(Gallery.scanned.getName());
-        ServerSocket closed = new ServerSocket(0);
-        closed.close();
         try {
-            System.setProperty("http.proxyPort", String.valueOf(closed.getLocalPort()));
-            ConnectionPool.getDefault().evictAll();
+            StartJobsTest.proxyToClosedPort();
             shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, null);
             idle();
             waitForLast(activity, SendStatus.FAILURE);
