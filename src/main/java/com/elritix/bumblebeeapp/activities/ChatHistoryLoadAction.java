@@ -31,7 +31,14 @@ class ChatHistoryLoadAction implements Action1<List<ChatMessageBean>> {
 
 
 
-                activity.userKey = result.get(result.size()-1).getUuid();
+                // The next page's key is the oldest entry that is not null: a type that is not
+                // read, such as a location report, is null in the page.
+                for (int i = result.size() - 1; i >= 0; i--) {
+                    if (result.get(i) != null) {
+                        activity.userKey = result.get(i).getUuid();
+                        break;
+                    }
+                }
                 // The returned count sets both the scroll and the range. For example, 20 scrolls
                 // to 19 and reports rows 0 to 19 as inserted.
                 int size = activity.adapter.insertMessages(0, result);

@@ -231,11 +231,17 @@ public class ChatJobsTest {
             EMMessage m = assistantMessage(service.hxgroupId, 0, "第" + i + "条");
             m.setAttribute("uuid", uuid);
             m.setAttribute("createTime", String.valueOf(time));
-            assertTrue(EMChatManager.sendFromMember(Backend.assistantChatId(0), m));
+            if (i == 5) {   // the oldest stored row is the user's location report, as the server archives it
+                m.setAttribute("type", 5);
+                m.setAttribute("lat", "31.23");
+                m.setAttribute("lng", "121.47");
+                data = "{\"type\":5,\"lat\":\"31.23\",\"lng\":\"121.47\",\"uuid\":\"" + uuid + "\"}";
+            }
+            assertTrue(EMChatManager.sendFromMember(i == 5 ? user.chatId : Backend.assistantChatId(0), m));
             if (i >= 5) {
                 ChatBean row = new ChatBean();
                 row.setUuid(uuid);
-                row.setType(1);
+                row.setType(i == 5 ? 5 : 1);
                 row.setData(data);
                 row.setCreateTime(time);
                 row.setGroupType(0);
@@ -246,11 +252,11 @@ public class ChatJobsTest {
         final ChatActivity activity = openChat(0);
         waitUntil("local page", new Callable<Boolean>() {
             public Boolean call() {
-                return texts(activity).size() == 10;
+                return texts(activity).size() == 9;
             }
         });
-        assertEquals("第5条", texts(activity).get(0));
-        assertEquals("第14条", texts(activity).get(9));
+        assertEquals("第6条", texts(activity).get(0));
+        assertEquals("第14条", texts(activity).get(8));
 
         SwipeRefreshLayout swipe = (SwipeRefreshLayout) activity.findViewById(R.id.swipe_refresh);
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
@@ -258,12 +264,12 @@ public class ChatJobsTest {
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
         waitUntil("remote page", new Callable<Boolean>() {
             public Boolean call() {
-                return texts(activity).size() == 15;
+                return texts(activity).size() == 14;
             }
         });
         assertEquals("第0条", texts(activity).get(0));
         assertEquals(SendStatus.SUCCESS, activity.adapter.messages.get(1).getMsgStatus());
-        assertEquals("第14条", texts(activity).get(14));
+        assertEquals("第14条", texts(activity).get(13));
     }
 
     @Test
