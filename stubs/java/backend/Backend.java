@@ -28,7 +28,8 @@
 //   Backend.recordMessage(hxgroupId, fromChatId, uuid, type, data, time) stores a message of a group so that
 //   messagelist returns it (type/data as beans.ChatBean: 1 text {"message":..}, 2 image, 3 order, 4 voice ...;
 //   source 1 when the sender is the user, 0 when it is the assistant; status 0, sent). The IM replacement calls
-//   it for every group message sent through it, so the list holds what users and assistants really sent.
+//   it for every group message sent through it, so the list holds what users and assistants really sent,
+//   except location reports (type 5), which are kept but not handed back as history.
 // Storage: GET token host /storage/uptoken?userId&token -> data = upload token (String).
 //   POST token host /storage/upload?token=<upload token>[&key=<key>] with the file bytes as the request body
 //   (Content-Type kept) -> data = key. The file is then served at http://img1.images.example/<key>.
@@ -1191,7 +1192,7 @@ public final class Backend implements HttpHandler {
         List<Record> list = new ArrayList<>();
         for (Record r : records) {
             if (r.userId == userId && r.groupType == groupType && (groupId <= 0 || r.groupId == groupId)
-                    && r.createTime < before) list.add(r);
+                    && r.createTime < before && r.type != 5) list.add(r);   // location reports stay records only
         }
         Collections.sort(list, new Comparator<Record>() {
             @Override

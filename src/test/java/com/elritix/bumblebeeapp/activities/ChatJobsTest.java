@@ -231,17 +231,15 @@ public class ChatJobsTest {
             EMMessage m = assistantMessage(service.hxgroupId, 0, "第" + i + "条");
             m.setAttribute("uuid", uuid);
             m.setAttribute("createTime", String.valueOf(time));
-            if (i == 5) {   // the oldest stored row is the user's location report, as the server archives it
-                m.setAttribute("type", 5);
-                m.setAttribute("lat", "31.23");
-                m.setAttribute("lng", "121.47");
-                data = "{\"type\":5,\"lat\":\"31.23\",\"lng\":\"121.47\",\"uuid\":\"" + uuid + "\"}";
+            if (i == 5) {   // the oldest stored row is a type the app does not show (6), as the server hands it back
+                m.setAttribute("type", 6);
+                data = "{\"type\":6,\"uuid\":\"" + uuid + "\"}";
             }
             assertTrue(EMChatManager.sendFromMember(i == 5 ? user.chatId : Backend.assistantChatId(0), m));
             if (i >= 5) {
                 ChatBean row = new ChatBean();
                 row.setUuid(uuid);
-                row.setType(i == 5 ? 5 : 1);
+                row.setType(i == 5 ? 6 : 1);
                 row.setData(data);
                 row.setCreateTime(time);
                 row.setGroupType(0);
