@@ -327,9 +327,10 @@ public class ChatActivity extends BaseActivity implements InputSendListener {
     }
 
     final void requestServiceInfo() {
-        ChatRepository.loadChatRecords(groupType, assistantId, userKey)
+        Subscription history = ChatRepository.loadChatRecords(groupType, assistantId, userKey)
                 .observeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ChatHistoryLoadAction(this),
                         new ChatErrorSkipAction(this), new ChatRefreshDoneAction(this));
+        subscriptions.add(history);
     }
 
     public void sendMessage(ChatMessageBean chatMessageBean) {
