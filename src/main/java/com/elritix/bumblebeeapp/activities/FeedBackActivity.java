@@ -35,6 +35,11 @@ public class FeedBackActivity extends BaseActivity implements View.OnClickListen
                         }
                         showToast(baseResult.msg());
                     }
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        // request failed; keep the screen open so the user can retry
+                    }
                 });
     }
 
