@@ -317,6 +317,11 @@ public class LoginActivity extends BaseActivity {
                         }
                         showToast(baseResult.msg());
                     }
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        throwable.printStackTrace();
+                    }
                 });
 
     }
@@ -356,6 +361,11 @@ public class LoginActivity extends BaseActivity {
                     @Override
                     public void call(BaseResult baseResult) {
                         showToast(baseResult.msg());
+                    }
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        throwable.printStackTrace();
                     }
                 });
     }
