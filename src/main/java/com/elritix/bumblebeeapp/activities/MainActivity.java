@@ -73,7 +73,7 @@ public class MainActivity extends BaseActivity{
     @OnClick({R.id.tab_haitao, R.id.tab_activity, R.id.tab_chat, R.id.tab_home})
     public void onTabChange(View view) {
         // Matches by identity. Clicking the tab that is already current reaches selectTab, which
-        // then does nothing.
+        // then does nothing unless it is tab 2.
         for (int i = 0; i < tab.length; i++) {
             if (tab[i] == view) {
                 selectTab(i);
@@ -121,9 +121,9 @@ public class MainActivity extends BaseActivity{
     }
 
     final void selectTab(int index) {
-        // Reselecting the current index is a no-op. That is why initView marks the first tab
-        // selected itself.
-        if (currentTab != index) {
+        // Reselecting the current index is a no-op, except for index 2. That is why initView marks
+        // the first tab selected itself.
+        if (currentTab != index || index == 2) {
             tab[currentTab].setSelected(false);
             tab[index].setSelected(true);
             currentTab = index;
