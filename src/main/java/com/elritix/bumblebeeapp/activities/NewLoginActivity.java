@@ -184,6 +184,7 @@ public class NewLoginActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         finishWithResult();
+        finish();
     }
 
     public void onClick(View view) {
