@@ -124,9 +124,9 @@ public class PayActivity extends BaseActivity {
                 }
             }
         } else {
-            if (resultCode == RESULT_CANCELED)
-                showPayError(5);//交易取消
-            else if (requestCode == 2 && data != null) {
+            if (resultCode == RESULT_CANCELED) {
+                if (requestCode != 2) showPayError(5);//交易取消
+            } else if (requestCode == 2 && data != null) {
                 selectedPacket = data.getIntExtra("selected", 0);
                 luckyId = data.getLongExtra("lukcyId", 0);
                 packetMoney = data.getDoubleExtra("packetMoney", 0.0);
@@ -146,7 +146,7 @@ public class PayActivity extends BaseActivity {
     protected void onDestroy() {
         if (submitSubscription != null && !submitSubscription.isUnsubscribed())
             submitSubscription.unsubscribe();
-        if (payStateSubscription != null && !payStateSubscription.isUnsubscribed())
+        if (payStateSubscription != null && !payStateSubscription.isUnsubscribed() && orderStateValue != 5)
             payStateSubscription.unsubscribe();
         if (packetListSubscription != null && !packetListSubscription.isUnsubscribed())
             packetListSubscription.unsubscribe();
