@@ -107,6 +107,9 @@ public class PersonInfoActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Camera, crop and upload all share photo.jpeg. The camera writes it, the crop overwrites
         // it in place, and the upload reads it.
+        if (resultCode != Activity.RESULT_OK) {
+            return;
+        }
         switch (requestCode) {
             case requestCamera:
                 // The camera result carries no data because the image is already in photo.jpeg via
@@ -158,8 +161,8 @@ public class PersonInfoActivity extends BaseActivity {
         if (userInfo != null) {
             item_nickname.setRightText(userInfo.nickname);
             item_sex.setRightText(GenderUtil.getGenderText(userInfo.gender));
+            loadAvatar();
         }
-        loadAvatar();
         refreshBindItems();
     }
 
