@@ -134,6 +134,9 @@ public class PhoneBindActivity extends BaseActivity {
 
 
     private void checkPhoneRegistered() {
+        if (userInfo == null) {
+            return;
+        }
         ApiClient.getBasicApi()
                 .hasPhoneRegister(userInfo.id, UserUtil.getToken(), phone)
                 .subscribeOn(Schedulers.io())
