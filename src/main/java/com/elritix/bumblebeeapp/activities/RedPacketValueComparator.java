@@ -16,7 +16,7 @@ class RedPacketValueComparator implements Comparator<LuckyCouponBean> {
 
     @Override
     public int compare(LuckyCouponBean lhs, LuckyCouponBean rhs) {
-        // The result is rhs minus lhs, cast to int.
-        return (int) (rhs.value - lhs.value);
+        // The result orders rhs against lhs, so higher values come first.
+        return Double.compare(rhs.value, lhs.value);
     }
 }
