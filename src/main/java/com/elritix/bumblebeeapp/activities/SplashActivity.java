@@ -212,4 +212,12 @@ public class SplashActivity extends BaseActivity {
     @Override
     protected void initView() {
     }
+
+    @Override
+    protected void onDestroy() {
+        if (timerSubscription != null && !timerSubscription.isUnsubscribed()) {
+            timerSubscription.unsubscribe();
+        }
+        super.onDestroy();
+    }
 }
