@@ -70,9 +70,6 @@ public class RegisterActivity extends PassWordAcitivity
         password = etPassword.getText().toString().trim();
         nickname = etOld.getText().toString().trim();
         // Same 6 to 12 range as submit, written as greater than 5 and less than 13.
-        if (password.length() > 5 && password.length() < 13 && nickname.length() > 0)
-        {
-            sure.setEnabled(true);
-        }
+        sure.setEnabled(password.length() > 5 && password.length() < 13 && nickname.length() > 0);
     }
 }

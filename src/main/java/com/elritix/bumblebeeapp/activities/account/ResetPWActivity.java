@@ -56,10 +56,7 @@ public class ResetPWActivity extends PassWordAcitivity
     {
         confirmPassword = etPassword.getText().toString().trim();
         newPassword = etNew.getText().toString().trim();
-        // This only checks that both are non-empty.
-        if (confirmPassword.length() > 0 && newPassword.length() > 0)
-        {
-            sure.setEnabled(true);
-        }
+        // Enabled only when the confirmation is non-empty and the new password is 6 to 12 characters.
+        sure.setEnabled(confirmPassword.length() > 0 && newPassword.length() >= 6 && newPassword.length() <= 12);
     }
 }
