@@ -84,9 +84,6 @@ public class TokenLoginPwActivity extends PassWordAcitivity
     {
         password = etNew.getEditableText().toString().trim();
         // Any non-empty password enables sure.
-        if (password.length() > 0)
-        {
-            sure.setEnabled(true);
-        }
+        sure.setEnabled(password.length() > 0);
     }
 }
