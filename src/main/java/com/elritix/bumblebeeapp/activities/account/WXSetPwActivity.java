@@ -68,6 +68,6 @@ public class WXSetPwActivity extends PassWordAcitivity {
     public void textChange() {
         newPassword = etNew.getEditableText().toString().trim();
         // Spaces alone do not count, because of trim.
-        if (newPassword.length() > 0) sure.setEnabled(true);
+        sure.setEnabled(newPassword.length() > 0);
     }
 }
