@@ -13,7 +13,9 @@ class BackKeyListener implements View.OnKeyListener {
     @Override
     public boolean onKey(View v, int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK && activity.wevFind.canGoBack()) {
-            activity.wevFind.goBack();
+            if (event.getAction() == KeyEvent.ACTION_UP) {
+                activity.wevFind.goBack();
+            }
             return true;
         }
         return false;
