@@ -314,6 +314,9 @@ public class AddNewAddressActivity extends BaseActivity implements RadioGroup.On
         // or crop result without data does nothing.
         switch (requestCode) {
             case 1: {
+                if (resultCode != RESULT_OK) {
+                    break;
+                }
                 if (photoSide == 1) {
                     cropImage(Uri.fromFile(StorageUtils.getCacheFile("identity_for" + ".jpeg")));
                 } else {
