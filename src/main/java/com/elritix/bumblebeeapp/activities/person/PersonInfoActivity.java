@@ -146,7 +146,9 @@ public class PersonInfoActivity extends BaseActivity {
         // The gallery and crop branches proceed only when data is present.
         switch (requestCode) {
             case requestCamera:
-                cropImage(Uri.fromFile(StorageUtils.getCacheFile("photo.jpeg")));
+                if (resultCode == RESULT_OK) {
+                    cropImage(Uri.fromFile(StorageUtils.getCacheFile("photo.jpeg")));
+                }
                 break;
             case requestGallery:
                 if (data != null) {
@@ -200,8 +202,8 @@ public class PersonInfoActivity extends BaseActivity {
             if (userInfo.password == 2) {
                 password.setRightText("无");
             }
+            loadAvatar();
         }
-        loadAvatar();
     }
 
     private void updateUserInfo() {
