@@ -32,6 +32,8 @@ public class SetPasswordActivity extends PassWordAcitivity{
 		password =  etNew.getEditableText().toString().trim();
 		if(password.length() > 0){
 			sure.setEnabled(true);
+		} else {
+			sure.setEnabled(false);
 		}
 	}
 	@Override
