@@ -233,7 +233,7 @@ public class SettingsActivity extends BaseActivity {
                 }else {
                     // If already bound, confirm before unbinding; if not bound, start WeChat
                     // authorization to bind.
-                    if (userInfo.thirdInfo.size() > 0) {
+                    if (userInfo != null && userInfo.thirdInfo.size() > 0) {
                         ConfirmDialog dialog = new ConfirmDialog(this);
                         dialog.setMessage("此操作将会解除微信绑定");
                         dialog.setConfirmText("解绑");
@@ -248,7 +248,7 @@ public class SettingsActivity extends BaseActivity {
 			case R.id.item_password: //设置密码或修改密码
 					// A value of 1 leads to changing the password; any other value goes through
 					// phone binding.
-					if (userInfo.password == 1) { //修改密码
+					if (userInfo != null && userInfo.password == 1) { //修改密码
 						openActivity(ChangePasswdAcitivity.class);
 					} else {
 						openActivity(PhoneBindActivity.class);
