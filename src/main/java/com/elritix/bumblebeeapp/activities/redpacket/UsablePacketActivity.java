@@ -71,12 +71,14 @@ public class UsablePacketActivity extends BaseActivity {
     @OnClick({R.id.left_pannel})
     @Override
     public void finish() {
-        LuckyCouponBean selectedPacket = packets.get(selectedIndex);
-        // Result code 20 carries the chosen packet's value, its index and its id back to the
-        // caller.
-        setResult(20, new Intent()
-                .putExtra("packetMoney", selectedPacket.value)
-                .putExtra("selected", selectedIndex).putExtra("lukcyId",selectedPacket.lukcyId));
+        if (packets != null && selectedIndex >= 0 && selectedIndex < packets.size()) {
+            LuckyCouponBean selectedPacket = packets.get(selectedIndex);
+            // Result code 20 carries the chosen packet's value, its index and its id back to the
+            // caller.
+            setResult(20, new Intent()
+                    .putExtra("packetMoney", selectedPacket.value)
+                    .putExtra("selected", selectedIndex).putExtra("lukcyId",selectedPacket.lukcyId));
+        }
 
         // getRunningTasks(1) lists the current task first. If this page is the only activity in
         // it, MainActivity is opened so closing does not leave the app.
