@@ -1,19 +1,20 @@
 package com.elritix.bumblebeeapp.adapters.address;
 
+import com.elritix.bumblebeeapp.http.results.AddressSearchResultBean;
 import com.elritix.bumblebeeapp.http.ApiException;
 import com.elritix.bumblebeeapp.http.EmptyResult;
 import com.elritix.bumblebeeapp.http.ResultSubscriber;
 
 /**
- * Handles the delete response for the one position captured when the request was sent.
+ * Handles the delete response for the one entry captured when the request was sent.
  */
 class DeleteCallback extends ResultSubscriber<EmptyResult> {
-    final int position;
     final AddressAdapter adapter;
+    final AddressSearchResultBean item;
 
     DeleteCallback(AddressAdapter addressAdapter,int position) {
         this.adapter = addressAdapter;
-        this.position = position;
+        this.item = addressAdapter.addresses.get(position);
     }
 
     @Override
@@ -27,8 +28,12 @@ class DeleteCallback extends ResultSubscriber<EmptyResult> {
      */
     public void onDeleteSuccess(EmptyResult emptyResult) {
         if (adapter.removeListener != null) {
-            adapter.removeListener.onAddressRemoved(position);
-            adapter.addresses.remove(position);
+            int index = adapter.addresses.indexOf(item);
+            if (index < 0) {
+                return;
+            }
+            adapter.removeListener.onAddressRemoved(index);
+            adapter.addresses.remove(index);
         }
     }
 
