@@ -55,7 +55,7 @@ public class GeTuiPushReceiver extends BroadcastReceiver {
                     if (data != null) {
                         GeTuiBean geTuiBean = JsonUtils.fromJson(data, GeTuiBean.class);
                         LogUtils.logDebugTagged("消息", String.valueOf(geTuiBean));
-                        if (geTuiBean != null) {
+                        if (geTuiBean != null && geTuiBean.target != null) {
                             Intent intent1 = null;
                             // Only the four h5 targets pass url and share. redBagList and
                             // orderList open their screens without extras.
@@ -74,6 +74,8 @@ public class GeTuiPushReceiver extends BroadcastReceiver {
                                 case "orderList":
                                     intent1 = new Intent(context, OrderListActivity.class);
                                     break;
+                                default:
+                                    return;
                             }
                             NotificationCompat.Builder builder = new NotificationCompat.Builder(context)
                                     .setSmallIcon(context.getApplicationInfo().icon)
