@@ -195,6 +195,9 @@ public class LifePayDisplay implements MessageDisplay {
 	@OnClick(R.id.submit) public void subimt() {
 		// 查询
 		LifePaySupport lifePaySupport = this.model.getSupports().get(this.model.getBusinessPos());
+		if (lifePaySupport.getUnits() == null) {
+			return;
+		}
 		SupportUnit unit = lifePaySupport.getUnits().get(this.model.getUnitPos());
 		orderParam.tType = lifePaySupport.getTType();
 		orderParam.tId = lifePaySupport.getTId();
