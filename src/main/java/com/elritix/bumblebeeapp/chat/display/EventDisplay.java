@@ -99,12 +99,12 @@ public class EventDisplay implements MessageDisplay {
 
     /**
      * Each entry becomes "name :  value": a grey 15sp name and a dark 15sp value. Between entries,
-     * a newline, one 17sp space and another newline make a gap. A null list, or one with fewer
-     * than two entries, gives empty text. For example, two entries give "A :  x\n \nB :  y".
+     * a newline, one 17sp space and another newline make a gap. A null or empty list gives empty
+     * text. For example, two entries give "A :  x\n \nB :  y".
      */
     private SpannableStringBuilder buildDetailText(List<DetailEntity> details) {
         SpannableStringBuilder builder = new SpannableStringBuilder();
-        if (details == null || details.size() <= 1) {
+        if (details == null || details.isEmpty()) {
             return builder;
         }
 

@@ -92,8 +92,8 @@ public class OrderDisplay implements MessageDisplay {
 	 */
 	private SpannableStringBuilder buildDetailText(List<DetailEntity> detailList) {
 		SpannableStringBuilder sb = new SpannableStringBuilder();
-		// A list with zero or one entries yields empty text, so a single entry is never shown.
-		if (detailList == null || detailList.size() <= 1) {
+		// A null or empty list yields empty text.
+		if (detailList == null || detailList.isEmpty()) {
 			return sb;
 		}
 		int start = 0;
