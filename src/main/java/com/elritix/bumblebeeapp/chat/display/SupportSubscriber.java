@@ -43,6 +43,9 @@ class SupportSubscriber extends ResultSubscriber {
         // unchanged.
         if (businesses == null || businesses.size() == 0) {
             display.model.setTip("未查到相关业务");
+            display.refreshBusiness();
+            display.model.setUnits(null);
+            display.unit.setText("");
             display.submit.setText(display.model.getTip());
         } else {
             display.orderParam.pId = supportResult.getPId();
