@@ -18,7 +18,7 @@ class EmojiconLongClickListener implements AdapterView.OnItemLongClickListener {
             // Long press shows the emojicon's unicode text in a short toast.
             Emojicon emojicon = (Emojicon)parent.getItemAtPosition(position);
             Toast.makeText(parent.getContext(), emojicon.getUnicode(), Toast.LENGTH_SHORT).show();
-            // Returns false, so the long press is reported as not consumed.
-            return false;
+            // Returns true, so the long press is reported as consumed.
+            return true;
         }
 }
