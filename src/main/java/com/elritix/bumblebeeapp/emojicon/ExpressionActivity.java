@@ -48,12 +48,19 @@ public class ExpressionActivity extends AppCompatActivity {
 
         editText.setOnClickListener(new KeyboardToggleListener(this));
 
-        fragment = new ExpressionFragment();
+        fragment = (ExpressionFragment)getSupportFragmentManager()
+                .findFragmentById(R.id.expression_ll_container);
+        boolean restored = fragment != null;
+        if (!restored) {
+            fragment = new ExpressionFragment();
+        }
         fragment.setEmojiconPickerListener(new ActivityEmojiconListener(this));
 
         // commitAllowingStateLoss does not throw if state was already saved; the add may then be
         // lost on restore.
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.expression_ll_container, fragment).commitAllowingStateLoss();
+        if (!restored) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.expression_ll_container, fragment).commitAllowingStateLoss();
+        }
     }
 }
