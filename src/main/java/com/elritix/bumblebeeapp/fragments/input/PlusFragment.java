@@ -44,7 +44,16 @@ public class PlusFragment extends BaseFragment {
     }
 
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("photoPath", photoPath);
+    }
+
+    @Override
     protected void initData(Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            photoPath = savedInstanceState.getString("photoPath");
+        }
         items = new ArrayList<>();
         items.add(new CameraItem(this,R.drawable.ic_take_picture, "拍照", null));
         items.add(new PlusItem(this,R.drawable.ic_album, "相册", new Intent(getActivity(), SelectPictureActivity.class)));
