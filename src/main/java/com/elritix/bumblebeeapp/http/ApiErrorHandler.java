@@ -5,9 +5,10 @@ import retrofit.RetrofitError;
 
 final class ApiErrorHandler implements ErrorHandler {
 
-    // Hands the underlying cause on to subscribers instead of the Retrofit wrapper
+    // Hands the underlying cause, when there is one, on to subscribers instead of the Retrofit wrapper
     @Override
     public Throwable handleError(RetrofitError retrofitError) {
-        return retrofitError.getCause();
+        Throwable cause = retrofitError.getCause();
+        return cause != null ? cause : retrofitError;
     }
 }
