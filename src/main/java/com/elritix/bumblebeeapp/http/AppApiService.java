@@ -58,9 +58,8 @@ public interface AppApiService {
     @GET(value = "/AppBasic/app")
     Observable<ApiResponse<AppConfigBean>> uploadDeviceInfo(@QueryMap Map<String, Object> params);
 
-    @FormUrlEncoded
     @GET(value = "/AppBasic/app/loginOut")
-    Observable<ApiResponse<EmptyResult>> loginOut(@Field(value = "userId") String userId);
+    Observable<ApiResponse<EmptyResult>> loginOut(@Query(value = "userId") String userId);
 
     @GET(value = "/AppBasic/me/hasPhoneRegist")
     Observable<ApiResponse<ExistResult>> hasPhoneRegister(@Query(value = "userId") Long userId, @Query(value = "token") String token, @Query(value = "phone") String phone);
