@@ -26,7 +26,7 @@ public class LuckyCouponBean {
 
         LuckyCouponBean that = (LuckyCouponBean) o;
 
-        return value == that.value;
+        return lukcyId == that.lukcyId;
 
     }
 
