@@ -96,6 +96,10 @@ public class MessageSender {
             options.inSampleSize = StorageUtils.bytesToMb(options.outWidth * options.outHeight);
             options.inJustDecodeBounds = false;
             Bitmap bitmap2 = BitmapFactory.decodeFile(url, options);
+            if (bitmap2 == null) {
+                progressSubject.onError(new IllegalArgumentException("cannot decode image: " + url));
+                return;
+            }
             ByteArrayOutputStream stream = new ByteArrayOutputStream();
             // PNG is lossless, so the encoder ignores the quality value of 100.
             bitmap2.compress(Bitmap.CompressFormat.PNG, 100, stream);
