@@ -60,7 +60,12 @@ public class DeviceInfo {
 
         try {
             if (BluetoothAdapter.getDefaultAdapter() != null) {
-                return BluetoothAdapter.getDefaultAdapter().getAddress();
+                final String address = BluetoothAdapter.getDefaultAdapter().getAddress();
+                // This fixed value is reported when the real address is not available.
+                if ("02:00:00:00:00:00".equals(address)) {
+                    return null;
+                }
+                return address;
             }
         } catch (Exception e){
             e.printStackTrace();
@@ -154,7 +159,13 @@ public class DeviceInfo {
 	private static String getDeviceId2() {
         LogUtils.logInfo("getDeviceId");
         final TelephonyManager telManager = (TelephonyManager) SGApplication.getAppContext().getSystemService(Context.TELEPHONY_SERVICE);
-        final String telDeviceId = telManager.getDeviceId();
+        final String telDeviceId;
+        try {
+            telDeviceId = telManager.getDeviceId();
+        } catch (SecurityException e) {
+            e.printStackTrace();
+            return null;
+        }
 
         // An all-zero telephony ID is treated as absent.
         if("000000000000000".equals(telDeviceId)){
