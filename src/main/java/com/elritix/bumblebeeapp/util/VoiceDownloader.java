@@ -57,10 +57,13 @@ final class VoiceDownloader implements Observable.OnSubscribe {
                 VoicePlayer.doPlay(file.getPath());
             } else {
                 // A non-success status is reported as an error.
+                fileOutputStream.close();
+                file.delete();
                 subscriber.onError(new Throwable("下载失败"));
             }
         } catch (Exception e) {
             e.printStackTrace();
+            file.delete();
             subscriber.onError(e);
         }
     }
