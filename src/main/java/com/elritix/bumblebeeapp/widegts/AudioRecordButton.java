@@ -221,6 +221,7 @@ public class AudioRecordButton extends Button {
                 if (!pressed || recordedSeconds < 0.6f) {
                     recordDialog.showComplete();
                     setRecordState(4);
+                    stopRecorder();
                     deleteRecordFile();
                     handler.sendEmptyMessageDelayed(274, 1000);
                 } else if (state == 2) {
@@ -233,6 +234,7 @@ public class AudioRecordButton extends Button {
                     }
                 } else if (state == 3) {
                     recordDialog.hide();
+                    stopRecorder();
                     deleteRecordFile();
                 }
                 // Always returns to state 1 and clears pressed and started for the next touch.
