@@ -67,9 +67,10 @@ public class BouncyCoordinatorLayout extends CoordinatorLayout {
         LogUtils.logInfo("onTouchEvent");
         boolean ret;
         switch (event.getAction()) {
-            // UP always bounces back to 0,0. All other actions go only to the gesture detector,
-            // not to CoordinatorLayout's own handling.
+            // UP and CANCEL always bounce back to 0,0. All other actions go only to the gesture
+            // detector, not to CoordinatorLayout's own handling.
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 bounceBack(0, 0);
                 ret = super.onTouchEvent(event);
                 break;
