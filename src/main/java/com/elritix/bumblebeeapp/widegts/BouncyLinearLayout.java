@@ -58,6 +58,7 @@ public class BouncyLinearLayout extends LinearLayout {
             case MotionEvent.ACTION_DOWN:
                 gestureDetector.onTouchEvent(ev);
                 break;
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 // Bounces back only when scrolled vertically. A horizontal offset alone is not
                 // checked.
