@@ -59,7 +59,7 @@ public class CircleImageView extends ImageView {
 
         canvas.setDrawFilter(drawFilter);
 
-        canvas.clipPath(circlePath, Region.Op.REPLACE);
+        canvas.clipPath(circlePath);
 
         canvas.setDrawFilter(drawFilter);
 
