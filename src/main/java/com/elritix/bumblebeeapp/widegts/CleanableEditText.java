@@ -47,7 +47,6 @@ public class CleanableEditText extends EditText {
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        clearDrawable = null;
         bounds = null;
     }
 
@@ -55,11 +54,11 @@ public class CleanableEditText extends EditText {
     public boolean onTouchEvent(MotionEvent event) {
         if (clearDrawable != null && event.getAction() == MotionEvent.ACTION_UP) {
             // A touch in the rightmost three icon-widths clears the text. For example, icon 40 px
-            // and getRight 1000 means x above 880.
+            // and getWidth 1000 means x above 880.
             bounds = clearDrawable.getBounds();
 
-            int x = (int) event.getRawX();
-            if (x > (getRight() - bounds.width() * 3)) {
+            int x = (int) event.getX();
+            if (x > (getWidth() - bounds.width() * 3)) {
                 setText("");
                 // Turned into CANCEL so the release is not also handled as a normal tap.
                 event.setAction(MotionEvent.ACTION_CANCEL);
