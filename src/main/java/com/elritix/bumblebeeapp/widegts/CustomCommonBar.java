@@ -6,6 +6,7 @@ import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -55,7 +56,7 @@ public class CustomCommonBar extends RelativeLayout {
         leftView.setText(leftText);
 
         int leftSize = ta.getDimensionPixelSize(R.styleable.CustomCommonBar_title_text_left_size, 15);
-        leftView.setTextSize(leftSize);
+        if (ta.hasValue(R.styleable.CustomCommonBar_title_text_left_size)) leftView.setTextSize(TypedValue.COMPLEX_UNIT_PX, leftSize); else leftView.setTextSize(leftSize);
 
         ColorStateList leftColor = ta.getColorStateList(R.styleable.CustomCommonBar_title_text_left_color);
         // Without a color attribute the shared title_bar_title color list is used; the title and
@@ -66,7 +67,7 @@ public class CustomCommonBar extends RelativeLayout {
         Drawable leftDrawable = ta.getDrawable(R.styleable.CustomCommonBar_title_text_left_backgrond);
         leftView.setCompoundDrawablesWithIntrinsicBounds(leftDrawable, null, null, null);
         int leftVisiable = ta.getInteger(R.styleable.CustomCommonBar_title_text_left_visiable, 0);
-        leftView.setVisibility(VISIBLE);
+        leftView.setVisibility(leftVisiable);
         // Horizontal padding only, 10 dp on each side; the height already fills the bar.
         int padding = DensityUtils.dpToPx(getContext(), 10);
         leftView.setPadding(padding, 0, padding, 0);
@@ -98,7 +99,7 @@ public class CustomCommonBar extends RelativeLayout {
 
         // Defaults to 18 when the attribute is absent, against 15 for the side views.
         int leftSize = ta.getDimensionPixelSize(R.styleable.CustomCommonBar_title_text_title_size, 18);
-        titleView.setTextSize(leftSize);
+        if (ta.hasValue(R.styleable.CustomCommonBar_title_text_title_size)) titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, leftSize); else titleView.setTextSize(leftSize);
 
         ColorStateList leftColor = ta.getColorStateList(R.styleable.CustomCommonBar_title_text_title_color);
         if (leftColor == null) leftColor = getResources().getColorStateList(R.color.title_bar_title);
@@ -120,7 +121,7 @@ public class CustomCommonBar extends RelativeLayout {
         rightView.setText(leftText);
 
         int leftSize = ta.getDimensionPixelSize(R.styleable.CustomCommonBar_title_text_right_size, 15);
-        rightView.setTextSize(leftSize);
+        if (ta.hasValue(R.styleable.CustomCommonBar_title_text_right_size)) rightView.setTextSize(TypedValue.COMPLEX_UNIT_PX, leftSize); else rightView.setTextSize(leftSize);
 
         ColorStateList leftColor = ta.getColorStateList(R.styleable.CustomCommonBar_title_text_right_color);
         if (leftColor == null) leftColor = getResources().getColorStateList(R.color.title_bar_title);
@@ -137,7 +138,7 @@ public class CustomCommonBar extends RelativeLayout {
         rightView.setPadding(padding, 0, padding, 0);
 
         int leftVisiable = ta.getInteger(R.styleable.CustomCommonBar_title_text_right_visiable, 0);
-        rightView.setVisibility(VISIBLE);
+        rightView.setVisibility(leftVisiable);
 
         LayoutParams lp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
         // The 1 dp top and bottom margins keep the right button's background inside the bar's
