@@ -163,6 +163,7 @@ public class RecordView extends View {
             }
         } else if (cancelling) {
             cancelling = false;
+            resetTitle();
         }
         sendRadius = baseSendRadius + (int) (padding * radiusScale);
         invalidate(sendRect);
@@ -369,6 +370,16 @@ public class RecordView extends View {
                     } else {
                         finishRecording();
                     }
+                } else {
+                    radiusAnimator.cancel();
+                }
+                recordState = 0;
+            }
+            break;
+            case MotionEvent.ACTION_CANCEL: {
+                if (recordState == 1) {
+                    stopRecording();
+                    discardRecording();
                 } else {
                     radiusAnimator.cancel();
                 }
