@@ -23,6 +23,7 @@ public class SettingItem extends LinearLayout {
 
     public SettingItem(Context context) {
         super(context);
+        readAttributes(null);
     }
 
     public SettingItem(Context context, AttributeSet attrs) {
