@@ -54,6 +54,7 @@ public class ZoomableImageView extends ImageView {
 
         // This matrix scales the drawable down to fit the view.
         imageMatrix.setScale(scale, scale);
+        currentScale = 1f;
 
         // Determine the portion of extra space around the image for centering.
         final float yPadding = (viewHeight - getDrawable().getIntrinsicHeight() * scale) / 2;
