@@ -52,6 +52,7 @@ public class WheelView extends View {
 
     public void setViewAdapter(AbstractWheelAdapter viewAdapter) {
         adapter = viewAdapter;
+        setCurrentItem(currentItem);
         invalidate();
     }
 
