@@ -126,7 +126,7 @@ public class Image extends CordovaPlugin {
 
 	@Override
 	public void onActivityResult(int requestCode, final int resultCode, final Intent intent) {
-		// Only RESULT_OK answers the pending callback; other results send nothing.
+		// RESULT_OK answers the pending callback with images; other results answer it with an error.
 		if (resultCode == Activity.RESULT_OK) {
 			final Intent finalIntent = intent;
 			if (requestCode == 700) {
@@ -192,6 +192,9 @@ public class Image extends CordovaPlugin {
 
 			}
 
+		} else {
+			callbackContext.error("cancelled");
+			reset();
 		}
 	}
 
