@@ -103,6 +103,10 @@ public class Print extends CordovaPlugin implements AMapLocationListener {
 		if ("getDeviceToken".equals(action)) {
 			// Null when no deviceID is stored.
 			JSONArray temp = getDeviceToken();
+			if (temp == null) {
+				callbackContext.error(0);
+				return true;
+			}
 			System.out.println("---->" + temp.toString());
 			callbackContext.success(temp);
 			callbackContext.sendPluginResult(new PluginResult(
