@@ -119,6 +119,7 @@ public class Speech extends CordovaPlugin {
 		if ("startSpeech".equals(action)) {
 			mCallbackContext = callbackContext;
 			userID = args.getString(0);
+			mIatResults.clear();
 			mIat.startListening(mRecoListener);
 			// NO_RESULT with keepCallback leaves the JS callback open for the later status
 			// messages.
@@ -131,7 +132,11 @@ public class Speech extends CordovaPlugin {
 			// A session counts as active only once startSpeech stored the callback and
 			// onBeginOfSpeech set voiceid.
 			if (mCallbackContext == null || voiceid == null) {
-				sendMessage(ring_SentMessage);
+				if (mCallbackContext == null) {
+					callbackContext.error(1);
+				} else {
+					sendMessage(ring_SentMessage);
+				}
 			} else {
 				mIat.stopListening();
 				finishSpeech();
@@ -153,6 +158,8 @@ public class Speech extends CordovaPlugin {
 				callbackContext.sendPluginResult(pluginResult);
 			} else {
 				volContext = callbackContext;
+				if (sendVolTask != null)
+					sendVolTask.cancel(true);
 				sendVolTask = new SendVolTask();
 				sendVolTask.execute();
 				// The volume callback stays open; SendVolTask streams values into it until end()
@@ -253,7 +260,7 @@ public class Speech extends CordovaPlugin {
 				// startTime and finishTime both come from uptimeMillis, so duration is not
 				// affected by wall-clock changes.
 				startTime = SystemClock.uptimeMillis();
-				voiceid = userID + sdf.format(new Date(startTime));
+				voiceid = userID + sdf.format(new Date());
 				PluginResult pluginResult = new PluginResult(
 						PluginResult.Status.OK, jsonArray.put(4));
 				pluginResult.setKeepCallback(true);
@@ -609,6 +616,9 @@ public class Speech extends CordovaPlugin {
 				sendMessage(10118);
 			} else if (error_code == 20001) {
 				sendMessage(20001);
+			} else {
+				mCallbackContext.error(error_code);
+				end();
 			}
 
 		}
