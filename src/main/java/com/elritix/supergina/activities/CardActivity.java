@@ -47,7 +47,7 @@ public class CardActivity extends com.elritix.supergina.activities.base.BaseActi
     private void initCursor() {
         // The cursor spans one of two tabs; a 1080 px wide screen gives a 540 px cursor.
         cursorWidth = DisplayUtils.getScreenWidth() / 2;
-        cursorOffset = cursorWidth;
+        cursorOffset = 0;
         cursorMatrix.setTranslate(cursorOffset, 0f);
         int cursorHeight = DisplayUtils.dp2px(5);
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(cursorWidth, cursorHeight);
