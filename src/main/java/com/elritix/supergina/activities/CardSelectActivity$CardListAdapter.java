@@ -28,7 +28,13 @@ class CardSelectActivity$CardListAdapter extends RecyclerView.Adapter {
     public CardSelectActivity$CardListAdapter$ViewHolder createHolder(ViewGroup parent, int i) {
         View v = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.card_list_select_item, parent, false);
-        v.setOnClickListener(activity);
+        v.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                activity.needSelect = false;
+                activity.onClick(view);
+            }
+        });
         return new CardSelectActivity$CardListAdapter$ViewHolder(this, v);
     }
 
