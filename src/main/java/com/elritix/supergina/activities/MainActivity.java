@@ -335,6 +335,7 @@ public class MainActivity extends BaseActivity implements SwipeRefreshLayout.OnR
                 @Override
                 public void run() {
                     adapter.addMessage(chatMessage);
+                    adapter.notifyItemInserted(adapter.getItemCount() - 1);
                 }
             });
         }
