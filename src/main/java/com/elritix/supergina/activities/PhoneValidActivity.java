@@ -20,7 +20,6 @@ public class PhoneValidActivity extends PhoneValidBaseActivity {
     public void onNextStep() {
         startActivityForResult(new Intent(this, PhoneNewNumberActivity.class), 7005);
         overridePendingTransition(R.anim.enter_from_left, R.anim.exit_to_right);
-        finish();
     }
 
     @Override
