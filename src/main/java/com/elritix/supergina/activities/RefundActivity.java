@@ -93,6 +93,14 @@ public class RefundActivity extends com.elritix.supergina.activities.base.BaseAc
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putLong("order_id", orderId);
+        outState.putString("reason", reasonEdit.getText().toString());
+        outState.putFloat("total_amount", totalAmount);
+    }
+
+    @Override
     public void onSaveInstanceState(Bundle outState, PersistableBundle outPersistentState) {
         super.onSaveInstanceState(outState, outPersistentState);
         outState.putLong("order_id", orderId);
