@@ -78,6 +78,9 @@ public class MainAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
         final Message message = messages.getMessage(position);
+        if( !(holder.itemView instanceof MessageItemView) ) {
+            return;
+        }
         MessageBinders.getBinder((MessageItemView) holder.itemView,
                 message.direction, message.holderType)
                 .bind(message);
