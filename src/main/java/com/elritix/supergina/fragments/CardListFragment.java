@@ -50,9 +50,12 @@ public class CardListFragment extends Fragment {
 
     public static CardListFragment newInstance(boolean used) {
         CardListFragment fragment = new CardListFragment();
-        // used is set on the field, not in an arguments Bundle. A fragment recreated by the system
-        // starts with false.
+        // used is set on the field and also kept in the arguments Bundle, so a fragment recreated
+        // by the system restores it in onCreate.
         fragment.used = used;
+        Bundle args = new Bundle();
+        args.putBoolean("used", used);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -117,6 +120,9 @@ public class CardListFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            used = getArguments().getBoolean("used", used);
+        }
     }
 
     @Nullable
