@@ -48,11 +48,14 @@ public class CardViewPagerFragment extends Fragment implements ViewPager.OnPageC
     }
 
     /**
-     * Needs cardData with at least one item, or dotViews.get(0) throws. The lists are never
-     * cleared, so each call appends more pages and dots.
+     * Needs cardData with at least one item, or dotViews.get(0) throws. The lists are cleared
+     * first, so each call rebuilds the pages and dots.
      */
     final void initPages() {
         ImageView imageView, dotView;
+        imageViews.clear();
+        dotViews.clear();
+        dotLayout.removeAllViews();
 
         for (int i = 0; i < cardData.items.size(); i++) {
             // 初始化图片
