@@ -171,6 +171,7 @@ public class OrderListFragment extends SwipeRefreshListFragment implements Adapt
         // visibility, so the view must already be in the layout to appear.
         getListView().setEmptyView(emptyView);
         getListView().setOnItemClickListener(this);
+        getListView().setOnItemLongClickListener(this);
         if (loadState == 0) {
             loadOrders(OrderLoadType.REFRESH);
         }
