@@ -2,6 +2,7 @@ package com.elritix.supergina.fragments;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ImageView;
@@ -51,6 +52,20 @@ public class PictureSelectFragment extends BaseFragment implements View.OnClickL
 
     public void setCallback(PictureCallback callback) {
         this.callback = callback;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            photoFileName = savedInstanceState.getString("photoFileName");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("photoFileName", photoFileName);
     }
 
     @Override
