@@ -53,6 +53,9 @@ public class PigHeartBeatService extends Service {
         running = true;
         // The first heartbeat fires at once (delay 0), then every 60 * 1000 ms, which is 60
         // seconds.
+        if (scheduler != null) {
+            scheduler.shutdown();
+        }
         scheduler = Executors.newSingleThreadScheduledExecutor();
         scheduler.scheduleAtFixedRate(new HeartbeatTask(this),
                 0, 60 * 1000,
