@@ -6,6 +6,7 @@ import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -51,10 +52,10 @@ public class CustomCommonBar extends RelativeLayout {
         String left = a.getString(0);
         leftView.setText(left);
 
-        // The dimension comes back in pixels, with 20 as the default. setTextSize reads the number
-        // as sp, so a 40px attribute displays as 40sp.
-        int leftSize = a.getDimensionPixelSize(2, 20);
-        leftView.setTextSize(leftSize);
+        // The dimension comes back in pixels, with 20sp as the default, and is applied as pixels.
+        int leftSize = a.getDimensionPixelSize(2, (int) TypedValue.applyDimension(
+                TypedValue.COMPLEX_UNIT_SP, 20, getResources().getDisplayMetrics()));
+        leftView.setTextSize(TypedValue.COMPLEX_UNIT_PX, leftSize);
 
         ColorStateList leftColor = a.getColorStateList(3);
         if (leftColor == null) {
