@@ -33,7 +33,11 @@ public class MsgImageView extends ImageView {
 
     @Override
     public void setImageDrawable(Drawable drawable) {
-        // The drawable must be a non-null BitmapDrawable. Any other type fails this cast.
+        // Only a BitmapDrawable is rounded; any other drawable, or null, is shown as given.
+        if (!(drawable instanceof BitmapDrawable)) {
+            super.setImageDrawable(drawable);
+            return;
+        }
         Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
         bitmap = BitmapUtil.roundCorners(bitmap, 0);
         super.setImageDrawable(new BitmapDrawable(this.getResources(), bitmap));
