@@ -49,7 +49,7 @@ public class PayDialog extends DialogFragment {
                 pay = orders.get(index);
             }
             // Status 0 and 6 reset the callback, and the other listed codes only show a toast.
-            // Only an unlisted code removes the first entry from orders.
+            // Every code then removes the order from orders.
             switch (pay.status) {
                 case 0: // 交易成功
                     payCallback.reset();
@@ -84,7 +84,11 @@ public class PayDialog extends DialogFragment {
                     payCallback.reset();
                     break;
                 default:
-                    orders.removeAt(0);
+                    break;
+            }
+            int i = orders.indexOfValue(pay);
+            if (i >= 0) {
+                orders.removeAt(i);
             }
         }
     }
