@@ -211,7 +211,7 @@ public class RecordView extends View {
             // 1500 becomes 1.5f.
             if (recordDuration <= 500) {
                 showToast("录音太短!");
-            } else if (new File(voiceFilePath).getUsableSpace() <= 0) {
+            } else if (new File(voiceFilePath).length() <= 0) {
                 showToast("似乎没有录音!");
             } else {
                 onSendVoiceListener.onSendVoice(voiceFilePath, recordDuration / 1000f);
@@ -250,7 +250,7 @@ public class RecordView extends View {
         mediaRecorder.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4);
         mediaRecorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC);
         mediaRecorder.setOutputFile(voiceFilePath);
-        // Failures from prepare() or start() are only logged, so the file path stays set.
+        // Failures from prepare() or start() stop the timer and clear the file path.
         try {
             //录音前停止其它音频
             if (AudioPlayerUtils.getInstance() != null) {
@@ -261,6 +261,8 @@ public class RecordView extends View {
             mediaRecorder.start();
         } catch (Exception e) {
             e.printStackTrace();
+            timer.cancel();
+            deleteVoiceFile();
         }
 
     }
@@ -394,6 +396,13 @@ public class RecordView extends View {
                 break;
             case MotionEvent.ACTION_CANCEL:
                 LogUtils.log(TAG, "ACTION_CANCEL");
+                if (touchState == MOVE_RECORD) {
+                    stopRecord();
+                    deleteVoiceFile();
+                } else {
+                    radiusAnimator.cancel();
+                }
+                touchState = NORMAL_RECORD;
                 break;
             default:
                 break;
