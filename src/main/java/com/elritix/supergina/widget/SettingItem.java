@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -15,7 +16,7 @@ import com.elritix.bumblebeeapp.R;
 
 /**
  * Row with a prompt on the left and a value text with an optional icon on the right. The
- * one-argument constructor does not inflate the layout.
+ * one-argument constructor inflates the layout with default attributes.
  */
 public class SettingItem extends FrameLayout {
 
@@ -23,6 +24,7 @@ public class SettingItem extends FrameLayout {
 
     public SettingItem(Context context) {
         super(context);
+        initAttributes(null);
     }
 
     public SettingItem(Context context, AttributeSet attrs) {
@@ -53,7 +55,7 @@ public class SettingItem extends FrameLayout {
         int promptSize = typedArray.getDimensionPixelSize(1, 0);
         // A size of 0 means the attribute is unset, and the layout's size is kept.
         if (promptSize != 0) {
-            leftText.setTextSize(promptSize);
+            leftText.setTextSize(TypedValue.COMPLEX_UNIT_PX, promptSize);
         }
         ColorStateList promptColor = typedArray.getColorStateList(2);
         if (promptColor != null) {
@@ -64,7 +66,7 @@ public class SettingItem extends FrameLayout {
         rightText.setText(settingText);
         int textSize = typedArray.getDimensionPixelSize(4, 0);
         if (textSize != 0) {
-            rightText.setTextSize(textSize);
+            rightText.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
         }
         ColorStateList textColor = typedArray.getColorStateList(5);
         if (textColor != null) {
