@@ -27,6 +27,10 @@ public class SquareImageView extends ImageView {
 
     @Override
     public void setImageDrawable(Drawable drawable) {
+        if (drawable == null) {
+            super.setImageDrawable(null);
+            return;
+        }
         int width = drawable.getIntrinsicWidth();
         int height = drawable.getIntrinsicHeight();
         ViewGroup.LayoutParams params = getLayoutParams();
