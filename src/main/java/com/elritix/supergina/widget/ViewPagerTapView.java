@@ -28,6 +28,7 @@ public class ViewPagerTapView extends View {
 
     public ViewPagerTapView(Context context) {
         super(context);
+        initView(context, null);
     }
 
     public ViewPagerTapView(Context context, AttributeSet attrs) {
