@@ -238,7 +238,7 @@ public class MsgOrderLayout extends ViewGroup implements MessageItemView {
             childHeight = child.getMeasuredHeight();
             requiredHeight += childHeight;
             getChildAt(i).measure(MeasureSpec.makeMeasureSpec(
-                    measureWidth, MeasureSpec.EXACTLY), childHeight);
+                    measureWidth, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(childHeight, MeasureSpec.EXACTLY));
         }
 
         // An EXACTLY height wins. Any other mode gives padding plus the header plus the sum of all
