@@ -213,6 +213,10 @@ public class StartJobsTest {
         assertEquals(2, login.getIntExtra("position", -1));
         assertEquals("MainActivity", login.getStringExtra("className"));
         assertTrue(page(main) instanceof HaitaoFragment);
+        // back leaves the login screen
+        NewLoginActivity screen = Robolectric.buildActivity(NewLoginActivity.class, login).setup().get();
+        screen.onBackPressed();
+        assertTrue(screen.isFinishing());
     }
 
     // Login gate: a token login without a password set asks for the password first.
@@ -257,6 +261,10 @@ public class StartJobsTest {
         assertEquals(1, started(main, ChatActivity.class).getIntExtra("groupType", -1));
         assertEquals(View.GONE, badge.getVisibility());
         assertEquals(0, counts.get(1).count);
+        // back from the chat, the tab opens it again
+        main.findViewById(R.id.tab_activity).performClick();
+        idle();
+        started(main, ChatActivity.class);
     }
 
     private static HomeFragment homePage(MainActivity main) throws Exception {
@@ -393,6 +401,17 @@ public class StartJobsTest {
     public void pushForRedPacketsOpensMyPackets() {
         Intent target = notified("{\"target\":\"redBagList\",\"title\":\"红包\",\"text\":\"你有新红包\"}");
         assertEquals(MyPacketActivity.class.getName(), target.getComponent().getClassName());
+    }
+
+    // J65: a push with no target, or one the app does not know, notifies nothing.
+    @Test
+    public void pushWithoutKnownTargetNotifiesNothing() {
+        Application app = RuntimeEnvironment.getApplication();
+        app.sendBroadcast(push(10001).putExtra("payload", "{\"title\":\"红包\"}".getBytes()));
+        app.sendBroadcast(push(10001).putExtra("payload", "{\"target\":\"coupon\",\"title\":\"红包\"}".getBytes()));
+        idle();
+        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertTrue(shadowOf(nm).getAllNotifications().isEmpty());
     }
 
     // J65: the client id the push service gives is kept and sent with the token login.

@@ -122,6 +122,20 @@ public class RedPacketJobsTest {
         assertEquals(View.VISIBLE, used.getChildAt(0).findViewById(R.id.flag).getVisibility());
     }
 
+    // J62: the pay screen picks the highest usable packet, also when values differ by less than 1.
+    @Test
+    public void payPicksTheHighestPacketByFraction() throws Exception {
+        String phone = signedIn();
+        String ids = Backend.offerPacket(phone, "红包", 5.5, null, null, 30) + "_1,"
+                + Backend.offerPacket(phone, "红包", 5.9, null, null, 30) + "_1";
+        ApiServiceFactory.getBasicApi().grapPacket(user.id, user.token, ids).toBlocking().first();
+        long order = Backend.addOrder(phone, 1, "海淘代买", 150);
+        PayActivity pay = open(PayActivity.class, new Intent().putExtra("orderIds", "" + order)
+                .putExtra("balance", 150.0).putExtra("type", 1));
+        waitUntil("packet picked", () -> pay.packetMoney > 0);
+        assertEquals("确认支付144.10元", ((TextView) pay.findViewById(R.id.submit)).getText().toString());
+    }
+
     // J61: with no packet waiting, the start opens nothing.
     @Test
     public void noAvailablePacketOpensNothing() throws Exception {
