@@ -124,7 +124,7 @@ public class StartJobsTest {
         return ApiServiceFactory.getBasicApi().register(phone, "device", "123456", "小红").toBlocking().first().getData();
     }
 
-    // J2, J3: a fresh install goes from the splash to the guide when the 4 s timer ends; the
+    // A fresh install goes from the splash to the guide when the 4 s timer ends; the
     // quick-entry catalogue is seeded into xUtils.db meanwhile.
     @Test
     public void firstRunSplashWaitsThenOpensGuideAndSeedsQuickEntries() throws Exception {
@@ -144,7 +144,7 @@ public class StartJobsTest {
         assertEquals("category/1.png", quick.get(0).getImg());
     }
 
-    // J2: once the guide was seen, skip goes straight to the main screen.
+    // Once the guide was seen, skip goes straight to the main screen.
     @Test
     public void skipOpensMainOnceGuideSeen() throws Exception {
         PreferenceHelper.putBoolean2("guide", true);
@@ -154,7 +154,7 @@ public class StartJobsTest {
         started(splash, MainActivity.class);
     }
 
-    // J2, J56: the config's promotion shows on the splash with the skip button; a tap on it opens
+    // The config's promotion shows on the splash with the skip button; a tap on it opens
     // the promotion page from the main screen.
     @Test
     public void splashPromotionOpensItsPage() throws Exception {
@@ -173,7 +173,7 @@ public class StartJobsTest {
         assertEquals("http://haitao.shopping-app.example/haitao/html/sale.html", started(main, ActivityActivity.class).getStringExtra("url"));
     }
 
-    // J3: the guide's start button opens the main screen and the guide is not shown again.
+    // The guide's start button opens the main screen and the guide is not shown again.
     @Test
     public void guideStartOpensMainAndIsRemembered() throws Exception {
         GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
@@ -184,7 +184,7 @@ public class StartJobsTest {
         assertTrue(PreferenceHelper.getBoolean2("guide"));
     }
 
-    // Issue 4: each tab opens its page; the personal centre hides the title bar.
+    // Each tab opens its page; the personal centre hides the title bar.
     @Test
     public void tabsOpenTheirPages() throws Exception {
         MainActivity main = main();
@@ -292,7 +292,7 @@ public class StartJobsTest {
         return quick.get(0);
     }
 
-    // J42: after a login from the chat tab the assistant's home page shows the quick entries;
+    // After a login from the chat tab the assistant's home page shows the quick entries;
     // dragging an entry to another place keeps the new order in quickTable.
     @Test
     public void quickEntryDragKeepsOrder() throws Exception {
@@ -324,7 +324,7 @@ public class StartJobsTest {
                 .setX(over.getLeft() + over.getWidth() / 2f).setY(over.getTop() + over.getHeight() / 2f).build();
     }
 
-    // J42: a chat entry of the grid opens the assistant's chat with its text filled in.
+    // A chat entry of the grid opens the assistant's chat with its text filled in.
     @Test
     public void quickEntryOpensChatWithItsText() throws Exception {
         startUntilQuickEntries();
@@ -338,7 +338,7 @@ public class StartJobsTest {
         assertEquals("帮我预订快递", EventBus.getStickyEvent(QuickMsgEvent.class).msg);
     }
 
-    // J1: with a token saved by an earlier session, the launch signs in by token: the user, the
+    // With a token saved by an earlier session, the launch signs in by token: the user, the
     // chat login and the upload token follow.
     @Test
     public void launchSignsInWithSavedToken() throws Exception {
@@ -357,7 +357,7 @@ public class StartJobsTest {
         assertEquals(user.phone, PreferenceHelper.getUserPhone());
     }
 
-    // J1: a token the backend no longer knows (error 0015) signs the user out locally.
+    // A token the backend no longer knows (error 0015) signs the user out locally.
     @Test
     public void launchWithStaleTokenSignsOut() throws Exception {
         UserInfoResult user = register();
@@ -387,7 +387,7 @@ public class StartJobsTest {
         return shadowOf(all.get(0).contentIntent).getSavedIntent();
     }
 
-    // J65: a push for a Haitao page notifies; tapping it opens the page with its url.
+    // A push for a Haitao page notifies; tapping it opens the page with its url.
     @Test
     public void pushForGoodsOpensShopPage() {
         Intent target = notified("{\"target\":\"htGoodDetail\",\"url\":\"http://haitao.shopping-app.example/haitao/html/detail.html?id=3\",\"title\":\"新品\",\"text\":\"到货了\",\"share\":1}");
@@ -396,14 +396,14 @@ public class StartJobsTest {
         assertEquals(1, target.getIntExtra("share", 0));
     }
 
-    // J65: a push about red packets opens 我的红包.
+    // A push about red packets opens 我的红包.
     @Test
     public void pushForRedPacketsOpensMyPackets() {
         Intent target = notified("{\"target\":\"redBagList\",\"title\":\"红包\",\"text\":\"你有新红包\"}");
         assertEquals(MyPacketActivity.class.getName(), target.getComponent().getClassName());
     }
 
-    // J65: a push with no target, or one the app does not know, notifies nothing.
+    // A push with no target, or one the app does not know, notifies nothing.
     @Test
     public void pushWithoutKnownTargetNotifiesNothing() {
         Application app = RuntimeEnvironment.getApplication();
@@ -414,7 +414,7 @@ public class StartJobsTest {
         assertTrue(shadowOf(nm).getAllNotifications().isEmpty());
     }
 
-    // J65: the client id the push service gives is kept and sent with the token login.
+    // The client id the push service gives is kept and sent with the token login.
     @Test
     public void pushClientIdIsKept() {
         RuntimeEnvironment.getApplication().sendBroadcast(push(10002).putExtra("clientid", "cid-42"));
@@ -422,7 +422,7 @@ public class StartJobsTest {
         assertEquals("cid-42", PreferenceHelper.getClientId());
     }
 
-    // J66: without a network, API errors read 网络未连接 (here: logging in from the chat tab).
+    // Without a network, API errors read 网络未连接 (here: logging in from the chat tab).
     @Test
     public void offlineLoginSaysNotConnected() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -489,7 +489,7 @@ public class StartJobsTest {
         return main;
     }
 
-    // J67: on Wi-Fi, with a newer version published, the start prompts for it with its log; "update" hands
+    // On Wi-Fi, with a newer version published, the start prompts for it with its log; "update" hands
     // its download to the system.
     @Test
     public void updateCheckOnWifiPromptsNewerVersion() throws Exception {
@@ -506,7 +506,7 @@ public class StartJobsTest {
         assertEquals("http://update.app-updates.example/bumblebee-1.1.apk", download.getDataString());
     }
 
-    // J67: no prompt when the published version is the installed one, nor on mobile data (no check there).
+    // No prompt when the published version is the installed one, nor on mobile data (no check there).
     @Test
     public void updateCheckPromptsNothingWithoutNewerVersionOrOffWifi() throws Exception {
         Backend.publishVersion(15052810, "1.0", "当前版本", "http://update.app-updates.example/bumblebee-1.0.apk");

@@ -56,7 +56,7 @@ import backend.Backend;
 import rx.functions.Action1;
 
 /**
- * Account jobs (jobs.md §3 A) through the program's screens against the backend replacement.
+ * Account jobs through the program's screens against the backend replacement.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {

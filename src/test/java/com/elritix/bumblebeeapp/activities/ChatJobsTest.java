@@ -61,7 +61,7 @@ import java.util.concurrent.Callable;
 import backend.Backend;
 
 /**
- * Chat with the assistant (jobs.md §3 D). The IM stand-in's server side (accounts, groups) is set
+ * Chat with the assistant. The IM stand-in's server side (accounts, groups) is set
  * up here as the app's backend would through Easemob's REST API; the assistant talks through
  * EMChatManager.sendFromMember or its own session.
  */

@@ -96,7 +96,7 @@ import java.util.concurrent.Callable;
 import backend.Backend;
 
 /**
- * Media and cards in the chat (jobs.md §3 D and E): voice, photos, addresses and location, links,
+ * Media and cards in the chat: voice, photos, addresses and location, links,
  * the assistant's page, product cards, and the skin-care and agency-buy pages. The assistant acts
  * through its own IM session; the microphone, the camera and the gallery are played by the test
  * (they are devices), and the device location comes from the "baidu.location" setting.
@@ -321,8 +321,8 @@ public class ChatMediaJobsTest {
 
     // ---- jobs ----
 
-    // J30: holding the record button records a voice; on release it is uploaded and sent as type 4
-    // (J38: sent while signed out of the IM, it fails and is resent from its bubble)
+    // Holding the record button records a voice; on release it is uploaded and sent as type 4
+    // (sent while signed out of the IM, it fails and is resent from its bubble)
     @Test
     public void j30_voice_isRecordedUploadedAndSent() throws Exception {
         signedInUser();
@@ -355,7 +355,7 @@ public class ChatMediaJobsTest {
         assertNotNull(find(lastBubble(activity), PlayVoiceView.class));
     }
 
-    // J36: the assistant's voice shows as a bubble; a tap downloads it and plays it
+    // The assistant's voice shows as a bubble; a tap downloads it and plays it
     @Test
     public void j36_voice_isDownloadedAndPlayed() throws Exception {
         signedInUser();
@@ -386,8 +386,8 @@ public class ChatMediaJobsTest {
         assertNull(voice.getAnimation());
     }
 
-    // J31: a photo from the camera and one picked in the album are uploaded and sent as type 2
-    // (J38: the camera's, sent while the upload host is unreachable, fails and is resent from its bubble;
+    // A photo from the camera and one picked in the album are uploaded and sent as type 2
+    // (the camera's, sent while the upload host is unreachable, fails and is resent from its bubble;
     // native graphics decode the files as a device does)
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Test
@@ -442,7 +442,7 @@ public class ChatMediaJobsTest {
         assertNotNull(find(lastBubble(activity), MsgImageView.class));
     }
 
-    // J37: a tap on a picture in the chat shows it full screen; a single tap closes it
+    // A tap on a picture in the chat shows it full screen; a single tap closes it
     @Test
     public void j37_picture_fullScreen_closesOnTap() throws Exception {
         signedInUser();
@@ -468,7 +468,7 @@ public class ChatMediaJobsTest {
         assertTrue(show.isFinishing());
     }
 
-    // J32: a saved address, the current location's nearby place, and a searched place each fill
+    // A saved address, the current location's nearby place, and a searched place each fill
     // the chat input
     @Test
     public void j32_address_saved_current_searched_fillTheInput() throws Exception {
@@ -540,7 +540,7 @@ public class ChatMediaJobsTest {
         assertEquals("上海市浦东新区上海中心大厦", input(activity));
     }
 
-    // J33: when the chat has its assistant, the device location is reported as type 5
+    // When the chat has its assistant, the device location is reported as type 5
     @Test
     public void j33_locationReport_whenTheChatOpens() throws Exception {
         System.setProperty("baidu.location", HERE);
@@ -554,7 +554,7 @@ public class ChatMediaJobsTest {
         assertEquals("android", report.getStringAttribute("platform", null));
     }
 
-    // J39: a link message opens the outside web page; a number in a message is copied or dialled
+    // A link message opens the outside web page; a number in a message is copied or dialled
     @Test
     public void j39_link_opens_andNumber_isCopiedOrDialled() throws Exception {
         signedInUser();
@@ -581,7 +581,7 @@ public class ChatMediaJobsTest {
         assertEquals("订单问题请拨打4008123123", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
-    // J40: a tap on the assistant's avatar opens the assistant's page
+    // A tap on the assistant's avatar opens the assistant's page
     @Test
     public void j40_assistantAvatar_opensTheAssistantsPage() throws Exception {
         signedInUser();
@@ -595,7 +595,7 @@ public class ChatMediaJobsTest {
         assertFalse(AccountTestDriver.open(AssistantDetailActivity.class, page).isFinishing());
     }
 
-    // J45: a product sent from a shop page arrives in the chat as a card; a tap reopens the page
+    // A product sent from a shop page arrives in the chat as a card; a tap reopens the page
     @Test
     public void j45_productCard_fromShopPage_reopensTheProduct() throws Exception {
         signedInUser();
@@ -639,7 +639,7 @@ public class ChatMediaJobsTest {
                 .getItem(pager.getCurrentItem()).getView().findViewById(R.id.gv);
     }
 
-    // J46: the skin-care entry of the home grid; a preset question opens the skin-care chat with it
+    // The skin-care entry of the home grid; a preset question opens the skin-care chat with it
     @Test
     public void j46_skinCare_questionOpensTheSkinChat() throws Exception {
         signedInUser();
@@ -657,7 +657,7 @@ public class ChatMediaJobsTest {
         assertEquals("护肤助理", ((TextView) activity.findViewById(R.id.title)).getText().toString());
     }
 
-    // J47: the agency-buy entry of the home grid; its page opens the Haitao chat and the Haitao list
+    // The agency-buy entry of the home grid; its page opens the Haitao chat and the Haitao list
     @Test
     public void j47_agencyBuy_opensHaitaoChatAndList() throws Exception {
         signedInUser();

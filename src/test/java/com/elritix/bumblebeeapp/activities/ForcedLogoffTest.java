@@ -28,7 +28,7 @@ import java.util.concurrent.Callable;
 import backend.Backend;
 
 /**
- * J11 alone in its class: AppManager keeps the Application it was first made with, for the whole JVM.
+ * Alone in its class: AppManager keeps the Application it was first made with, for the whole JVM.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ForcedLogoffTest {
@@ -38,7 +38,7 @@ public class ForcedLogoffTest {
         Backend.start();
     }
 
-    // J11: the account signs in on another phone: the IM conflict, the token check, then the user is
+    // The account signs in on another phone: the IM conflict, the token check, then the user is
     // signed out here and told why.
     @Test
     public void aSignInElsewhereSignsOutAndShowsTheTip() throws Exception {

@@ -57,7 +57,7 @@ import java.util.List;
 import backend.Backend;
 
 /**
- * Order and payment jobs (jobs.md §3 E J43/J44, F J54, G J57–J60) through the program's screens.
+ * Order and payment jobs through the program's screens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrderJobsTest {
@@ -149,7 +149,7 @@ public class OrderJobsTest {
         idle();
     }
 
-    // J43: the top-up card prices the chosen amount for the number, and ordering turns it into an
+    // The top-up card prices the chosen amount for the number, and ordering turns it into an
     // order card waiting for payment.
     @Test
     public void phoneCardPricesTheAmountAndBecomesAnOrderCard() throws Exception {
@@ -172,7 +172,7 @@ public class OrderJobsTest {
         assertEquals(2, placed.get(0).getStatus());
     }
 
-    // J44: the bill card finds the businesses of the picked city, the bill owed on the account,
+    // The bill card finds the businesses of the picked city, the bill owed on the account,
     // and orders its payment.
     @Test
     public void lifePayCardFindsTheBillAndOrdersIt() throws Exception {
@@ -194,7 +194,7 @@ public class OrderJobsTest {
         waitUntil("order card", () -> "立即支付".equals(text(card(chat, "生活缴费"), R.id.submit).getText().toString()));
     }
 
-    // J57: the order card opens the pay screen; the payment SDK answering paid marks the order
+    // The order card opens the pay screen; the payment SDK answering paid marks the order
     // paid (payeds) and the card follows the OrderStateChangeEvent.
     @Test
     public void paidAnswerMarksTheOrderPaidAndItsCard() throws Exception {
@@ -214,7 +214,7 @@ public class OrderJobsTest {
         assertFalse(order.findViewById(R.id.submit).isEnabled());
     }
 
-    // J57, J59: from the order list, an unpaid order goes to the pay screen; the payment SDK
+    // From the order list, an unpaid order goes to the pay screen; the payment SDK
     // stand-in answers unpaid, so nothing is marked paid.
     @Test
     public void unpaidAnswerLeavesTheOrderUnpaid() throws Exception {
@@ -241,7 +241,7 @@ public class OrderJobsTest {
         return rows;
     }
 
-    // J59: 我的订单 from the personal centre shows one page per order type, each with its own
+    // 我的订单 from the personal centre shows one page per order type, each with its own
     // orders; the types are kept and shown again when offline.
     @Test
     public void orderListShowsOrdersByTypeAndKeepsTheTypesOffline() throws Exception {
@@ -267,7 +267,7 @@ public class OrderJobsTest {
         assertEquals("生活缴费", tabs.getTabAt(3).getText().toString());
     }
 
-    // J60: a row opens its detail page; the page's payment call opens the pay screen for it.
+    // A row opens its detail page; the page's payment call opens the pay screen for it.
     @Test
     public void detailPagePaymentOpensThePayScreen() throws Exception {
         String phone = signedIn();
@@ -284,7 +284,7 @@ public class OrderJobsTest {
         assertEquals(66.0, pay.getDoubleExtra("balance", 0), 0.001);
     }
 
-    // J54: a shop page hands its orders over; they are paid together.
+    // A shop page hands its orders over; they are paid together.
     @Test
     public void shopPageOrdersArePaidTogether() throws Exception {
         String phone = signedIn();
@@ -300,7 +300,7 @@ public class OrderJobsTest {
         waitUntil("both paid", () -> status(first) == 5 && status(second) == 5);
     }
 
-    // J58: the pay screen takes the biggest usable packet; choosing another one charges with it.
+    // The pay screen takes the biggest usable packet; choosing another one charges with it.
     @Test
     public void choosingAnotherPacketPaysWithIt() throws Exception {
         String phone = signedIn();

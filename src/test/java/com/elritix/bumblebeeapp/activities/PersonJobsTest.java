@@ -76,7 +76,7 @@ import java.util.concurrent.Callable;
 import backend.Backend;
 
 /**
- * Personal centre, profile and settings jobs (jobs.md §3 B) through the program's screens.
+ * Personal centre, profile and settings jobs through the program's screens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PersonJobsTest {

@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowDialog;
 import backend.Backend;
 
 /**
- * Red packet jobs (jobs.md §3 H, J61–J63) through the program's screens.
+ * Red packet jobs through the program's screens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RedPacketJobsTest {
@@ -79,7 +79,7 @@ public class RedPacketJobsTest {
         return list;
     }
 
-    // J61, J62, J63 (issue 11's done-when): two packets waiting in the replacement are grabbed on
+    // Two packets waiting in the replacement are grabbed on
     // start, 我的红包 lists them by value, highest first, and the one used to pay moves to history.
     @Test
     public void packetsGrabbedOnStartAreListedByValueAndAUsedOneGoesToHistory() throws Exception {
@@ -122,7 +122,7 @@ public class RedPacketJobsTest {
         assertEquals(View.VISIBLE, used.getChildAt(0).findViewById(R.id.flag).getVisibility());
     }
 
-    // J62: the pay screen picks the highest usable packet, also when values differ by less than 1.
+    // The pay screen picks the highest usable packet, also when values differ by less than 1.
     @Test
     public void payPicksTheHighestPacketByFraction() throws Exception {
         String phone = signedIn();
@@ -136,7 +136,7 @@ public class RedPacketJobsTest {
         assertEquals("确认支付144.10元", ((TextView) pay.findViewById(R.id.submit)).getText().toString());
     }
 
-    // J61: with no packet waiting, the start opens nothing.
+    // With no packet waiting, the start opens nothing.
     @Test
     public void noAvailablePacketOpensNothing() throws Exception {
         signedIn();
@@ -148,7 +148,7 @@ public class RedPacketJobsTest {
         assertNull(shadowOf(main).peekNextStartedActivity());
     }
 
-    // J63: history comes 10 at a time; scrolling to its end loads the next page once.
+    // History comes 10 at a time; scrolling to its end loads the next page once.
     @Test
     public void historyIsPaged() throws Exception {
         String phone = signedIn();

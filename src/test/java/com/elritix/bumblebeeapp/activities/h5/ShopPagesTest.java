@@ -61,8 +61,8 @@ import java.util.Collections;
 import backend.Backend;
 
 /**
- * Shop web pages (jobs J48-J56), the page containers of chat links and assistant profiles (J39,
- * J40) and sharing the app (J22). A WebView runs no page script here, so each test calls the
+ * Shop web pages, the page containers of chat links and assistant profiles
+ * and sharing the app. A WebView runs no page script here, so each test calls the
  * jsObj bridge as the page would and reads what the WebView was asked to load.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -140,7 +140,7 @@ public class ShopPagesTest {
         return next;
     }
 
-    // J48, J49: the two shop tabs load their pages and a page's openDetail opens the list screen
+    // The two shop tabs load their pages and a page's openDetail opens the list screen
     @Test
     public void shopTabsLoadTheirPagesAndOpenDetail() {
         MainActivity main = startMain();
@@ -163,7 +163,7 @@ public class ShopPagesTest {
         assertEquals(View.VISIBLE, page.rightView.getVisibility());
     }
 
-    // J50: the page reads the signed-in user and the device as JSON
+    // The page reads the signed-in user and the device as JSON
     @Test
     public void pageReadsUserAndDeviceInfo() {
         UserInfoBean user = new UserInfoBean();
@@ -180,7 +180,7 @@ public class ShopPagesTest {
         assertEquals(View.INVISIBLE, page.rightView.getVisibility());
     }
 
-    // J50: the page's address buttons open the address screens; a picked address goes back to the page
+    // The page's address buttons open the address screens; a picked address goes back to the page
     @Test
     public void addAddressHandsPickedAddressToPage() {
         HaiTaoListActivity page = openPage(HAITAO + "/haitao/html/confirm.html", 0);
@@ -200,7 +200,7 @@ public class ShopPagesTest {
         assertTrue(js, js.contains("\"recipient\":\"王芳\""));
     }
 
-    // J51: a page asking for login while signed out opens the login screen
+    // A page asking for login while signed out opens the login screen
     @Test
     public void checkLoginOpensLoginWhenSignedOut() {
         PreferenceHelper.setUserToken(null);
@@ -213,7 +213,7 @@ public class ShopPagesTest {
         assertNull(shadowOf(page).getNextStartedActivity());
     }
 
-    // J52: type 1 opens the text as a page, any other type asks that assistant; the page closes
+    // Type 1 opens the text as a page, any other type asks that assistant; the page closes
     @Test
     public void sendDiscoveryTextOpensPageOrAsksAssistant() {
         HaiTaoListActivity page = openPage(HAITAO + "/haitao/html/discovery.html", 0);
@@ -232,7 +232,7 @@ public class ShopPagesTest {
         assertTrue(second.isFinishing());
     }
 
-    // J53: the share icon asks the page, the page calls share, the dialog sends to WeChat and Weibo
+    // The share icon asks the page, the page calls share, the dialog sends to WeChat and Weibo
     @Test
     public void shareSendsPageLinkToWeChatAndWeibo() {
         String url = HAITAO + "/haitao/html/detail.html?id=5";
@@ -258,7 +258,7 @@ public class ShopPagesTest {
         assertEquals("海外直采", weibo.multiMessage.textObject.text);
     }
 
-    // J55: the favourites cell of the person tab opens myLike.html
+    // The favourites cell of the person tab opens myLike.html
     @Test
     public void favouritesOpenMyLikePage() {
         logIn();
@@ -270,7 +270,7 @@ public class ShopPagesTest {
         assertEquals(HAITAO + "/haitao/html/myLike.html", like.getStringExtra("url"));
     }
 
-    // J56: the splash banner's link opens the promotion page, whose bridge opens nested pages
+    // The splash banner's link opens the promotion page, whose bridge opens nested pages
     @Test
     public void splashBannerOpensPromotionPage() {
         String link = HAITAO + "/haitao/html/activity.html?id=2";
@@ -291,7 +291,7 @@ public class ShopPagesTest {
         assertEquals(3, nextStarted(promo).getIntExtra("groupType", -1));
     }
 
-    // J66: a page that fails to load offline is replaced by the bundled error page
+    // A page that fails to load offline is replaced by the bundled error page
     @Test
     public void offlinePagesShowAssetErrorPage() throws Exception {
         setOnline(false);
@@ -307,7 +307,7 @@ public class ShopPagesTest {
         assertEquals("file:///android_asset/error/error.html", shadowOf(page.wevFind).getLastLoadedUrl());
     }
 
-    // J39, J40: chat links and the assistant's profile open in plain containers without a bridge
+    // Chat links and the assistant's profile open in plain containers without a bridge
     @Test
     public void linkAndAssistantPagesOpenWithoutBridge() {
         String link = "http://www.example.com/news";
@@ -324,7 +324,7 @@ public class ShopPagesTest {
         assertTrue(assistant.isFinishing());
     }
 
-    // J22: the three buttons of the share screen reach WeChat friends, Moments and Weibo
+    // The three buttons of the share screen reach WeChat friends, Moments and Weibo
     @Test
     public void shareAppReachesWeChatAndWeibo() {
         MyShareAcitivity share = Robolectric.buildActivity(MyShareAcitivity.class).setup().get();

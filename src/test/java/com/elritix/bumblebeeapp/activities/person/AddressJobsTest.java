@@ -53,7 +53,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import backend.Backend;
 
 /**
- * Delivery addresses (jobs J23-J27) through the screens, against the backend replacement.
+ * Delivery addresses through the screens, against the backend replacement.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AddressJobsTest {
