@@ -50,17 +50,13 @@ public class ExpressionActivity extends AppCompatActivity {
 
         fragment = (ExpressionFragment)getSupportFragmentManager()
                 .findFragmentById(R.id.expression_ll_container);
-        boolean restored = fragment != null;
-        if (!restored) {
+        if (fragment == null) {
             fragment = new ExpressionFragment();
-        }
-        fragment.setEmojiconPickerListener(new ActivityEmojiconListener(this));
-
-        // commitAllowingStateLoss does not throw if state was already saved; the add may then be
-        // lost on restore.
-        if (!restored) {
+            // commitAllowingStateLoss does not throw if state was already saved; the add may then
+            // be lost on restore.
             getSupportFragmentManager().beginTransaction()
                     .add(R.id.expression_ll_container, fragment).commitAllowingStateLoss();
         }
+        fragment.setEmojiconPickerListener(new ActivityEmojiconListener(this));
     }
 }

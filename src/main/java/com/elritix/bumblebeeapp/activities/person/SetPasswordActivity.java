@@ -30,11 +30,7 @@ public class SetPasswordActivity extends PassWordAcitivity{
 	@OnTextChanged(R.id.pass_et_new)
 	public void getPassword(){
 		password =  etNew.getEditableText().toString().trim();
-		if(password.length() > 0){
-			sure.setEnabled(true);
-		} else {
-			sure.setEnabled(false);
-		}
+		sure.setEnabled(password.length() > 0);
 	}
 	@Override
 	protected void initView() {
