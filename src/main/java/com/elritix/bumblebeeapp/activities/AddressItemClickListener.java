@@ -21,7 +21,7 @@ class AddressItemClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The tag holds the position set in bindHolder.
         int index = Integer.parseInt(view.getTag().toString());
-        // A click on the row that is already selected is ignored.
+        // A click on the row that is already selected refreshes no row, but still picks it.
         if (index != adapter.selectedIndex) {
             int oldPos = adapter.selectedIndex;
             adapter.selectedIndex = index;
@@ -29,10 +29,10 @@ class AddressItemClickListener implements View.OnClickListener {
             // it.
             adapter.notifyItemChanged(oldPos);
             adapter.notifyItemChanged(adapter.selectedIndex);
-            // The event is sticky, so a screen that subscribes later still gets the address.
-            EventBus.postStickyEvent(new QuickMsgEvent(((SearchAddress) adapter.addresses.get(index)).address), QuickMsgEvent.class);
-            EventBus.postEvent(new FinishActivityEvent(), FinishActivityEvent.class);
-            adapter.activity.finish();
         }
+        // The event is sticky, so a screen that subscribes later still gets the address.
+        EventBus.postStickyEvent(new QuickMsgEvent(((SearchAddress) adapter.addresses.get(index)).address), QuickMsgEvent.class);
+        EventBus.postEvent(new FinishActivityEvent(), FinishActivityEvent.class);
+        adapter.activity.finish();
     }
 }

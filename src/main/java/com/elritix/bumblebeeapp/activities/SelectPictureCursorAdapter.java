@@ -37,5 +37,7 @@ class SelectPictureCursorAdapter extends CursorAdapter {
         activity.requestManager.load(path)
                 .centerCrop()
                 .crossFade().into(((SelectPictureItemView) view).getImageView());
+        // A recycled cell shows the mark of the picture it now holds, as keyed by grid position.
+        ((SelectPictureItemView) view).setSelect(activity.selectedPaths.get(cursor.getPosition()) != null);
     }
 }

@@ -1,6 +1,7 @@
 package com.elritix.bumblebeeapp.dialogs;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.widget.TextView;
@@ -24,7 +25,7 @@ public class PacketRuleDialog extends Dialog {
         ButterKnife.bind(this);
     }
 
-    protected PacketRuleDialog() {
-        super(null);
+    protected PacketRuleDialog(Context context) {
+        super(context);
     }
 }

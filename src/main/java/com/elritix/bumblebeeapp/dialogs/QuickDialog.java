@@ -1,6 +1,7 @@
 package com.elritix.bumblebeeapp.dialogs;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.widget.GridView;
@@ -15,8 +16,8 @@ public class QuickDialog extends Dialog {
     @Bind(R.id.grid)
     GridView gridView;
 
-    protected QuickDialog() {
-        super(null);
+    protected QuickDialog(Context context) {
+        super(context);
     }
 
     @Override

@@ -38,8 +38,9 @@ public interface AppApiService {
     @POST(value = "/AppBasic/app/checkCode")
     Observable<ApiResponse<EmptyResult>> checkCode(@Field(value = "phone") String phone, @Field(value = "code") String code);
 
-    @GET(value = "/AppBasic/app/register")
-    Observable<ApiResponse<UserInfoResult>> register(@Query(value = "phone") String phone, @Query(value = "deviceId") String deviceId, @Query(value = "password") String password, @Query(value = "nickname") String nickname);
+    @FormUrlEncoded
+    @POST(value = "/AppBasic/app/register")
+    Observable<ApiResponse<UserInfoResult>> register(@Field(value = "phone") String phone, @Field(value = "deviceId") String deviceId, @Field(value = "password") String password, @Field(value = "nickname") String nickname);
 
     @GET(value = "/AppBasic/app/loginByToken")
     Observable<ApiResponse<UserInfoResult>> loginByToken(@Query(value = "userId") long userId, @Query(value = "token") String token, @Query(value = "deviceId") String deviceId, @Query(value = "clientId") String clientId);

@@ -17,6 +17,11 @@ import rx.Subscriber;
 final class VoiceDownloader implements Observable.OnSubscribe {
     final String url;
     final File file;
+    /**
+     * The callback that asked for this voice. Once another voice has been played, this download
+     * no longer reports to the player.
+     */
+    final VoicePlayCallback callback = VoicePlayer.currentCallback;
 
     VoiceDownloader(String url, File file) {
         this.url = url;
@@ -45,7 +50,7 @@ final class VoiceDownloader implements Observable.OnSubscribe {
                     // Progress is a fraction of contentLength: 1024 of 4096 bytes gives 0.25. It
                     // stays within 0..1 only when the server reports a length.
                     float progress = (total * 1.0f) / fileSize;
-                    if (VoicePlayer.currentCallback != null) {
+                    if (VoicePlayer.currentCallback != null && VoicePlayer.currentCallback == callback) {
                         VoicePlayer.currentCallback.onProgress(progress);
                     }
                 }
@@ -53,8 +58,11 @@ final class VoiceDownloader implements Observable.OnSubscribe {
                 fileOutputStream.flush();
                 fileOutputStream.close();
                 LogUtils.logInfo("voice file save success");
-                // Runs on the subscribing thread, which is the IO scheduler chosen in VoicePlayer.
-                VoicePlayer.doPlay(file.getPath());
+                // Runs on the subscribing thread, which is the IO scheduler chosen in VoicePlayer. A
+                // voice replaced meanwhile stays in the cache but is not played.
+                if (VoicePlayer.currentCallback == callback) {
+                    VoicePlayer.doPlay(file.getPath());
+                }
             } else {
                 // A non-success status is reported as an error.
                 fileOutputStream.close();

@@ -81,7 +81,7 @@ public class ActivityDialog extends DialogFragment implements View.OnClickListen
 
     @Override
     public void onDestroy() {
-        dismiss();
+        dismissAllowingStateLoss();
         SessionManager.getInstance().logout();
         super.onDestroy();
     }

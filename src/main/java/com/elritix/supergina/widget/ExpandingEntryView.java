@@ -55,7 +55,7 @@ public class ExpandingEntryView extends LinearLayout {
 	}
 
 	public void addEntry(View entry) {
-		entry.measure(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+		entry.measure(MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED), MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
 		int height = entry.getMeasuredHeight();
 		// The height is fixed to the measured value so the container heights below are exact sums
 		// of the entry heights.

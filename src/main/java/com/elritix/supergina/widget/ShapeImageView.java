@@ -20,12 +20,16 @@ public class ShapeImageView extends ImageView {
 
     @Override
     public void setImageBitmap(final Bitmap bm) {
-        super.setImageBitmap(BitmapUtil.roundCorners(bm, 0));
+        super.setImageBitmap(bm == null ? null : BitmapUtil.roundCorners(bm, 0));
     }
 
     @Override
     public void setImageDrawable(Drawable drawable) {
-        // Only BitmapDrawable is accepted; any other drawable type throws ClassCastException.
+        // Only a BitmapDrawable with a bitmap is rounded; null and other drawables are set as given.
+        if (!(drawable instanceof BitmapDrawable) || ((BitmapDrawable) drawable).getBitmap() == null) {
+            super.setImageDrawable(drawable);
+            return;
+        }
         Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
         Bitmap roundBm = BitmapUtil.roundCorners(bitmap, 0);
         super.setImageDrawable(new BitmapDrawable(getResources(), roundBm));

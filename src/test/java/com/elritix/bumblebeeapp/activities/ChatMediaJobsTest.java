@@ -34,6 +34,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -427,6 +428,11 @@ public class ChatMediaJobsTest {
         GridView grid = (GridView) select.findViewById(R.id.gridView);
         grid.performItemClick(grid.getChildAt(1), 1, 2);
         assertEquals("完成(1/3)", ((TextView) select.findViewById(R.id.right)).getText().toString());
+        // a recycled cell shows the mark of the picture it now holds
+        View cell = grid.getAdapter().getView(0, grid.getChildAt(1), grid);
+        assertEquals(View.GONE, ((ViewGroup) cell).getChildAt(1).getVisibility());
+        cell = grid.getAdapter().getView(1, grid.getChildAt(0), grid);
+        assertEquals(View.VISIBLE, ((ViewGroup) cell).getChildAt(1).getVisibility());
         select.findViewById(R.id.right).performClick();
         shadowOf(activity).receiveResult(album, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
         idle();
@@ -538,6 +544,20 @@ public class ChatMediaJobsTest {
         assertTrue(search.isFinishing());
         assertTrue(location.isFinishing());
         assertEquals("上海市浦东新区上海中心大厦", input(activity));
+
+        // the first result, marked from the start, is picked by a tap too
+        plusItem(activity, 2);
+        location = follow(activity, LocationActivity.class);
+        ((ViewPager) location.findViewById(R.id.viewPager)).setCurrentItem(1);
+        frames(100);
+        currentTab(location).findViewById(R.id.keyword).performClick();
+        search = AccountTestDriver.open(SearchAddressActivity.class, started(location, SearchAddressActivity.class));
+        ((EditText) search.findViewById(R.id.editAddress)).setText("博物馆");
+        idle();
+        clickRow((RecyclerView) search.findViewById(R.id.recycleSearch), 0);
+        idle();
+        assertTrue(search.isFinishing());
+        assertEquals("上海市黄浦区上海博物馆", input(activity));
     }
 
     // When the chat has its assistant, the device location is reported as type 5

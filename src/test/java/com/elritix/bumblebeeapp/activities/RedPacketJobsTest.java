@@ -70,6 +70,14 @@ public class RedPacketJobsTest {
         return ((TextView) list.getChildAt(row).findViewById(R.id.money)).getText().toString();
     }
 
+    /** Runs the main looper while answers on their way arrive. */
+    static void settle() throws Exception {
+        for (int i = 0; i < 100; i++) {
+            idle();
+            Thread.sleep(10);
+        }
+    }
+
     static RecyclerView listOf(android.app.Activity activity, final int count) throws Exception {
         final RecyclerView list = (RecyclerView) activity.findViewById(R.id.recycler_view);
         waitUntil(count + " rows", () -> list.getAdapter().getItemCount() == count);
@@ -141,20 +149,19 @@ public class RedPacketJobsTest {
     public void noAvailablePacketOpensNothing() throws Exception {
         signedIn();
         MainActivity main = main();
-        for (int i = 0; i < 100; i++) {
-            idle();
-            Thread.sleep(10);
-        }
+        settle();
         assertNull(shadowOf(main).peekNextStartedActivity());
     }
 
-    // History comes 10 at a time; scrolling to its end loads the next page once.
+    // History comes 10 at a time; scrolling to its end loads the next page once, and an empty
+    // page keeps the rows. 我的红包 keeps its ten packets at its end too.
     @Test
     public void historyIsPaged() throws Exception {
         String phone = signedIn();
         StringBuilder ids = new StringBuilder();
-        for (int i = 0; i < 12; i++) {
-            ids.append(i == 0 ? "" : ",").append(Backend.offerPacket(phone, "过期红包" + i, 1 + i, null, null, -1 - i)).append("_1");
+        for (int i = 0; i < 30; i++) {
+            ids.append(i == 0 ? "" : ",").append(i < 20 ? Backend.offerPacket(phone, "过期红包" + i, 1 + i, null, null, -1 - i)
+                    : Backend.offerPacket(phone, "红包" + i, i, null, null, 30)).append("_1");
         }
         ApiServiceFactory.getBasicApi().grapPacket(user.id, user.token, ids.toString()).toBlocking().first();
 
@@ -162,6 +169,19 @@ public class RedPacketJobsTest {
         RecyclerView list = listOf(history, 10);
         list.smoothScrollToPosition(9);
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
-        listOf(history, 12);
+        list = listOf(history, 20);
+        list.smoothScrollToPosition(19);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        settle();
+        assertEquals(View.VISIBLE, list.getVisibility());
+        assertEquals(20, list.getAdapter().getItemCount());
+
+        MyPacketActivity mine = Robolectric.buildActivity(MyPacketActivity.class).setup().get();
+        list = listOf(mine, 11);
+        list.smoothScrollToPosition(10);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        settle();
+        assertEquals(View.VISIBLE, mine.findViewById(R.id.have_red).getVisibility());
+        assertEquals(View.GONE, mine.findViewById(R.id.no_red).getVisibility());
     }
 }

@@ -12,9 +12,9 @@ class MyPacketScrollListener extends RecyclerView.OnScrollListener {
 
   public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
     super.onScrollStateChanged(recyclerView,newState);
-    //滑到最后一项时按每页10条加载下一页
+    //滑到最后一项时按每页1000条(与requestMyPackets一致,末尾的页脚不算)加载下一页
     if (newState==0&&activity.adapter.getItemCount()==activity.currentPage+1) {
-      activity.requestMyPackets(activity.items.size()/10+1);
+      activity.requestMyPackets((activity.items.size()-1)/1000+1);
     }
   }
 

@@ -19,12 +19,12 @@ class PacketRecordCallback extends ResultSubscriber {
     }
 
     public void showPackets(List<LuckyCouponBean> packets) {
-        // A null or empty page leaves records unchanged, hides the list and shows noRed, even
-        // after earlier pages were shown.
+        // A null or empty page leaves records unchanged. It hides the list and shows noRed only
+        // while no earlier page has shown any record.
         if (packets != null && packets.size() > 0) {
             activity.records.addAll(packets);
             activity.adapter.notifyDataSetChanged();
-        } else {
+        } else if (activity.records.isEmpty()) {
             activity.recyclerView.setVisibility(View.GONE);
             activity.noRed.setVisibility(View.VISIBLE);
         }

@@ -38,4 +38,8 @@ public class RecordFragment extends BaseFragment implements VoiceSendListener {
     protected void initViews() {
         recordView.setOnSendVoiceListener(this);
     }
+
+    public void setOnSendVoiceListener(VoiceSendListener listener) {
+        voiceListener = listener;
+    }
 }

@@ -54,7 +54,7 @@ public class MsgOrderLayout extends ShapeViewGroup {
             int bottom=top+childHeight;
             DebugLogger.log("OrderLayout","top:"+top+" bottom:"+bottom);
             // Children stack top-down from the top padding with no gap between them.
-            child.layout(l+getPaddingLeft(),top,r-getPaddingRight(),bottom);
+            child.layout(getPaddingLeft(),top,r-l-getPaddingRight(),bottom);
             top=bottom;
         }
     }
@@ -71,7 +71,7 @@ public class MsgOrderLayout extends ShapeViewGroup {
             View child=getChildAt(i);
             ViewGroup.LayoutParams params=child.getLayoutParams();
             DebugLogger.log("------",params.height+"  height");
-            child.measure(MeasureSpec.makeMeasureSpec(width-paddingHorizontal*2, MeasureSpec.EXACTLY),params.height);
+            child.measure(MeasureSpec.makeMeasureSpec(width-paddingHorizontal*2, MeasureSpec.EXACTLY),getChildMeasureSpec(heightMeasureSpec,0,params.height));
             height+=child.getMeasuredHeight();
         }
         setMeasuredDimension(width,height);

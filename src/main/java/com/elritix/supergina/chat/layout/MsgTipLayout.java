@@ -70,6 +70,7 @@ public class MsgTipLayout extends View{
 
     public void setTip(String text){
         this.text=text;
+        requestLayout();
         invalidate();
     }
 }

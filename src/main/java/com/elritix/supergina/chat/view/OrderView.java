@@ -72,9 +72,10 @@ public class OrderView extends View {
     }
 
     public void setItems(String[] items) {
-        // Null becomes an empty array. No layout is requested here, so a new height applies on the
-        // next layout pass.
+        // Null becomes an empty array. The new rows are measured and drawn again.
         this.items = items == null ? new String[0] : items;
+        requestLayout();
+        invalidate();
     }
 
     public void setPaddingLeft(int pixel) {

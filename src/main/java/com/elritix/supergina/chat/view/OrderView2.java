@@ -103,11 +103,12 @@ public class OrderView2 extends View {
         // Null becomes an empty list. A non-null list is kept by reference.
         this.items = items == null ? new ArrayList<OrderItem>(0) : items;
         // Height depends only on the item count, so layout is requested only when the count
-        // changes.
+        // changes. The rows are drawn again in any case.
         if (this.items.size() != lastItemCount) {
             requestLayout();
             lastItemCount = this.items.size();
         }
+        invalidate();
     }
 
 
