@@ -50,8 +50,8 @@ final class VoiceDownloader implements Observable.OnSubscribe {
                     // Progress is a fraction of contentLength: 1024 of 4096 bytes gives 0.25. It
                     // stays within 0..1 only when the server reports a length.
                     float progress = (total * 1.0f) / fileSize;
-                    if (VoicePlayer.currentCallback != null && VoicePlayer.currentCallback == callback) {
-                        VoicePlayer.currentCallback.onProgress(progress);
+                    if (callback != null && VoicePlayer.currentCallback == callback) {
+                        callback.onProgress(progress);
                     }
                 }
                 is.close();
