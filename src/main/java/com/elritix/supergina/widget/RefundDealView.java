@@ -90,5 +90,6 @@ public class RefundDealView extends View {
 
     public void setDoneStatus(int status) {
         this.doneStatus = status;
+        invalidate();
     }
 }
