@@ -38,6 +38,7 @@ import com.elritix.bumblebeeapp.beans.events.MyPositionEvent;
 import com.elritix.bumblebeeapp.eventbus.EventBus;
 import com.elritix.bumblebeeapp.http.ApiServiceFactory;
 import com.elritix.bumblebeeapp.util.PreferenceHelper;
+import com.squareup.okhttp.Interceptor;
 import com.squareup.okhttp.OkHttpClient;
 import com.tencent.mm.sdk.modelmsg.SendAuth;
 import com.tencent.mm.sdk.openapi.WeChatApp;
@@ -92,17 +93,19 @@ public class AccountJobsTest {
         type(register, R.id.pass_et_old, "小红");
         type(register, R.id.pass_et_password, "abc123");
         // the password travels in the request's body, not in its address
-        ApiServiceFactory.getBasicApi();
-        java.lang.reflect.Field client = ApiServiceFactory.class.getDeclaredField("client");
-        client.setAccessible(true);
+        java.lang.reflect.Method clientOf = ApiServiceFactory.class.getDeclaredMethod("getOkHttpClient");
+        clientOf.setAccessible(true);
+        OkHttpClient client = (OkHttpClient) clientOf.invoke(null);
         final List<String> urls = new ArrayList<>();
-        ((OkHttpClient) client.get(null)).interceptors().add(chain -> {
+        Interceptor recordUrl = chain -> {
             urls.add(chain.request().urlString());
             return chain.proceed(chain.request());
-        });
+        };
+        client.interceptors().add(recordUrl);
         click(register, R.id.pass_btn_sure);
 
         waitFinishing(register);
+        client.interceptors().remove(recordUrl);
         assertTrue(urls.toString(), urls.toString().contains("/AppBasic/app/register"));
         assertFalse(urls.toString(), urls.toString().contains("abc123"));
         assertEquals("注册成功", toast());
